@@ -82,8 +82,8 @@ public void hideNotify()
            String [] grossValue = new String [game.optionsCanvas.midlet.resultCanvas.grossEntries.length];
            String [] hraValue= new String[game.optionsCanvas.midlet.resultCanvas.hraEntries.length];
            String [] basicValue = new String[game.optionsCanvas.midlet.resultCanvas.basicEntries.length];
-           String [] donationValue = new String[game.optionsCanvas.ids.length];
-           String [] donationAmounts = new String[game.optionsCanvas.amounts.length];
+           String [] donationValue = new String[game.optionsCanvas.id.length];
+           String [] donationAmounts = new String[game.optionsCanvas.amount.length];
 
 	      for(int i=0;i<game.optionsCanvas.midlet.resultCanvas.grossEntries.length;i++)
           {
@@ -99,12 +99,12 @@ public void hideNotify()
                  basicValue[i]="0";
 
          }
-          for(int k=0;k<game.optionsCanvas.ids.length;k++)
+          for(int k=0;k<game.optionsCanvas.id.length;k++)
           {
-               donationValue[k]=game.optionsCanvas.ids[k];
+               donationValue[k]=game.optionsCanvas.id[k];
                  if(donationValue[k]=="")
                       donationValue[k]="0";
-             donationAmounts[k]=game.optionsCanvas.amounts[k];
+             donationAmounts[k]=game.optionsCanvas.amount[k];
                 if(donationAmounts[k]=="")
                      donationAmounts[k]="0";
         }
@@ -155,7 +155,7 @@ public void hideNotify()
         else
         game.optionsCanvas.endTime=game.optionsCanvas.pauseTime;
 
-        game.optionsCanvas.lastTime=game.optionsCanvas.midlet.calcCanvas.width-game.optionsCanvas.startTime-
+        game.optionsCanvas.lastTime=game.optionsCanvas.midlet.calcCanvas.difference-game.optionsCanvas.startTime-
                                      exemption-game.optionsCanvas.endTime-
                                      game.optionsCanvas.holdTime;
           remainder=game.optionsCanvas.lastTime;
@@ -219,23 +219,23 @@ public void hideNotify()
          if(total<0)
          total=0;
 
-           SpriteText.drawText(g, "" + game.optionsCanvas.lastTime, 96, 174, SpriteText.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + game.optionsCanvas.lastTime, 96, 174, BitmapFontRenderer.spriteRed);
             
         
-           SpriteText.drawText(g, "" + tax, 96, 216,SpriteText.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + tax, 96, 216,BitmapFontRenderer.spriteRed);
           
         
-           SpriteText.drawText(g, "" + surcharge, 96, 256,SpriteText.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + surcharge, 96, 256,BitmapFontRenderer.spriteRed);
            
            
-           SpriteText.drawText(g, "" + total, 96, 294,SpriteText.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + total, 96, 294,BitmapFontRenderer.spriteRed);
 
          }
          
               g.setColor(0x0066cb);
 	      g.fillRect(0, 345,width,360);
-              SpriteText.drawText(g, "SUBMIT", width-53, 348, SpriteText.spriteWhite);
-              SpriteText.drawText(g, "OPTIONS", 4, 348, SpriteText.spriteWhite);
+              BitmapFontRenderer.drawText(g, "SUBMIT", width-53, 348, BitmapFontRenderer.spriteWhite);
+              BitmapFontRenderer.drawText(g, "OPTIONS", 4, 348, BitmapFontRenderer.spriteWhite);
                //options popup
 
                if(menuOpen)
@@ -247,11 +247,11 @@ public void hideNotify()
                        if(i==selectedIndex)
                         {
                           g.drawImage(game.optionsSalImage,2,275+(i*25)+10,36);
-                          MenuText.drawText(g, "" + menuItems[i],4,(i*25)+275-4,0,0,MenuText.whiteFont);
+                          FontRenderer.drawText(g, "" + menuItems[i],4,(i*25)+275-4,0,0,FontRenderer.whiteFont);
                         }
                         else
                         {
-                          MenuText.drawText(g, "" + menuItems[i],4,(i*25)+275-4,0,0,MenuText.blackFont);
+                          FontRenderer.drawText(g, "" + menuItems[i],4,(i*25)+275-4,0,0,FontRenderer.blackFont);
                         }
                     }
                 }
@@ -260,11 +260,11 @@ public void hideNotify()
         else if(screen=="exit")
         {
         g.drawImage(game.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
-        SpriteText.drawText(g, "Do you want to exit ?", width/2-60, 180, SpriteText.spriteWhite);
+        BitmapFontRenderer.drawText(g, "Do you want to exit ?", width/2-60, 180, BitmapFontRenderer.spriteWhite);
         g.setColor(0x0066cb);
 	g.fillRect(0, 345,width,360);
-         SpriteText.drawText(g, "NO",width-35, 348, SpriteText.spriteWhite);
-         SpriteText.drawText(g, "YES", 4, 348, SpriteText.spriteWhite);
+         BitmapFontRenderer.drawText(g, "NO",width-35, 348, BitmapFontRenderer.spriteWhite);
+         BitmapFontRenderer.drawText(g, "YES", 4, 348, BitmapFontRenderer.spriteWhite);
         }
     g.drawImage(game.keypadImage,width/2,640,Graphics.HCENTER|Graphics.BOTTOM);
 

@@ -518,9 +518,9 @@ public final class SalaryInputCanvas extends Canvas {
 	    public final void pointerPressed(int x, int y) {
 	    	if( x > 3 && x < 78 && y > 363 && y < 404){
 	    		if(stage == 1){
-	            	app.calcCanvas.game = 0;
-	            	app.calcCanvas.screen = "detail";
-	            	app.calcCanvas.inputs = 2;
+	            	app.calcCanvas.frame = 0;
+	            	app.calcCanvas.screenName = "detail";
+	            	app.calcCanvas.mode = 2;
 	    			app.display.setCurrent(app.calcCanvas);
 	    		}else if(stage == 2){
 	    			frame = 0;
@@ -549,7 +549,7 @@ public final class SalaryInputCanvas extends Canvas {
 	    		    step = 3;
 	    		}else if(stage == 3){
 	    			frame = 0;
-	    		    app.optionsCanvas.screen = "detail";
+	    		    app.optionsCanvas.mode = "detail";
 	    			app.display.setCurrent(app.optionsCanvas);
 	    		}
 	    	}else if( x > 3 && x < 88 && y > 416 && y < 457){
@@ -1181,9 +1181,9 @@ public final class SalaryInputCanvas extends Canvas {
 		        	  // soft keys, matched by raw key code
 		        	  if (keyCode == -7 || keyCode == -22 || keyCode == 22) {
 		    	      if(stage == 1){
-		    	     	app.calcCanvas.game = 0;
-		    	    	app.calcCanvas.screen = "detail";
-		    	    	app.calcCanvas.inputs = 2;
+		    	     	app.calcCanvas.frame = 0;
+		    	    	app.calcCanvas.screenName = "detail";
+		    	    	app.calcCanvas.mode = 2;
 		    	  		app.display.setCurrent(app.calcCanvas);
 		    	      }else if(stage == 2){
 		  	    			frame = 0;
@@ -1209,7 +1209,7 @@ public final class SalaryInputCanvas extends Canvas {
 	 		    		    selected = 0;
 	 		 		  		}else if(stage == 3){
 		  		    			frame = 0;
-		  		    		    app.optionsCanvas.screen = "detail";
+		  		    		    app.optionsCanvas.mode = "detail";
 		  		    			app.display.setCurrent(app.optionsCanvas);
 		  		 		  		}
 		        	  }

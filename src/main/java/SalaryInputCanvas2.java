@@ -486,7 +486,7 @@ public final class SalaryInputCanvas2 extends Canvas
             if(this.mode == 1)
             {
                 this.frame = 0;
-                this.midlet.introCanvas.screenName = "personalinfo";
+                this.midlet.introCanvas.screenState = "personalinfo";
                 this.midlet.display.setCurrent(this.midlet.introCanvas);
             }
             else if(this.mode == 2)
@@ -523,7 +523,7 @@ public final class SalaryInputCanvas2 extends Canvas
             }
             else if(this.mode == 2)
             {
-                this.midlet.resultCanvas.screenName = "detail";
+                this.midlet.resultCanvas.screen = "detail";
                 this.midlet.display.setCurrent(this.midlet.resultCanvas);
             }
         }
@@ -1240,7 +1240,7 @@ public final class SalaryInputCanvas2 extends Canvas
                                 }
                                 else if(this.mode == 2)
                                 {
-                                    this.midlet.resultCanvas.screenName = "detail";
+                                    this.midlet.resultCanvas.screen = "detail";
                                     this.midlet.display.setCurrent(this.midlet.resultCanvas);
                                 }
                             }
@@ -1248,7 +1248,7 @@ public final class SalaryInputCanvas2 extends Canvas
                         else if(this.mode == 1)
                         {
                             this.frame = 0;
-                            this.midlet.introCanvas.screenName = "personalinfo";
+                            this.midlet.introCanvas.screenState = "personalinfo";
                             this.midlet.display.setCurrent(this.midlet.introCanvas);
                         }
                         else if(this.mode == 2)

@@ -20,12 +20,12 @@ public final class TaxInputCanvas extends Canvas {
     
     long startTime;
     long lastTime;
-    long timeElapsed;
-    long timePaused;
-    long timeEnded;
-    long timeOn;
-    long onDuration;
-    long offDuration;
+    long elapsed;
+    long pauseTime;
+    long endTime;
+    long holdTime;
+    long repeatTime;
+    long releaseTime;
     
     int page = 1;
            
@@ -435,7 +435,7 @@ public final class TaxInputCanvas extends Canvas {
             }
         else if(page==2)
         {
-           midlet.selectionCanvas.screenState="intro";
+           midlet.selectionCanvas.screen="intro";
             midlet.display.setCurrent(midlet.selectionCanvas);
         }
           //next softkey
@@ -1075,7 +1075,7 @@ public final class TaxInputCanvas extends Canvas {
                         }
                       else if(page==2)
                       {
-                          midlet.selectionCanvas.screenState="intro";
+                          midlet.selectionCanvas.screen="intro";
                midlet.display.setCurrent(midlet.selectionCanvas);
                       }
                       
