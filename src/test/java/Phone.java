@@ -26,6 +26,8 @@ class Phone {
 
 	RelianceTaxCalc_N360_640 midlet;
 	DisplayAccess display;
+	/** What the screen showed after the last event. */
+	Screen shown;
 
 	/** Starts a new MIDlet in the emulator, as a user starting the program. */
 	static Phone start() throws Exception {
@@ -84,6 +86,14 @@ class Phone {
 		return settle();
 	}
 
+	/** Presses the phone keys of these characters (digits, '#'), one by one. */
+	Phone keys(String chars) throws Exception {
+		for (int i = 0; i < chars.length(); i++) {
+			key(chars.charAt(i));
+		}
+		return this;
+	}
+
 	/** Runs the command labelled so on the screen shown, as its menu would. */
 	Phone command(String label) throws Exception {
 		Vector commands = display.getCurrentUI().getCommandsUI();
@@ -109,24 +119,36 @@ class Phone {
 
 	/** Waits until the emulator has handled every event put before, then repaints the screen. */
 	Phone settle() throws Exception {
-		screen();
+		shown = screen();
 		return this;
 	}
 
-	/** Paints the current screen on the emulator's event thread and returns what it drew. */
+	/**
+	 * Paints the current screen on the emulator's event thread once the events put before have
+	 * run, and the screen changes they put in turn (setCurrent is itself an event), and returns
+	 * what it drew: nothing once the MIDlet has ended.
+	 */
 	Screen screen() throws Exception {
 		final Screen screen = new Screen();
-		final CountDownLatch done = new CountDownLatch(1);
-		display.getDisplay().callSerially(new Runnable() {
-			public void run() {
-				if (display.getCurrent() instanceof javax.microedition.lcdui.Canvas) {
-					display.paint(screen);
+		for (int round = 0; round < 3; round++) {
+			final boolean paint = round == 2;
+			final CountDownLatch done = new CountDownLatch(1);
+			display.getDisplay().callSerially(new Runnable() {
+				public void run() {
+					if (paint && display.getCurrent() instanceof javax.microedition.lcdui.Canvas) {
+						display.paint(screen);
+					}
+					done.countDown();
 				}
-				done.countDown();
+			});
+			for (int i = 0; !done.await(50, TimeUnit.MILLISECONDS); i++) {
+				if (MIDletBridge.getCurrentMIDlet() != midlet) {
+					return screen;
+				}
+				if (i == 100) {
+					throw new AssertionError("the emulator did not answer");
+				}
 			}
-		});
-		if (!done.await(5, TimeUnit.SECONDS)) {
-			throw new AssertionError("the emulator did not answer");
 		}
 		return screen;
 	}
