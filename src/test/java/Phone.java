@@ -19,8 +19,7 @@ import org.microemu.device.ui.CommandUI;
 /** Runs the MIDlet in MicroEmulator's Headless mode and drives it as the phone does. */
 class Phone {
 	static final int[] LEFT_SOFT = {40, 383}, SELECT = {180, 383}, RIGHT_SOFT = {320, 383},
-			UP = {45, 436}, DOWN = {135, 436}, LEFT = {225, 436}, RIGHT = {315, 436},
-			BLANK = {45, 604}, CLEAR = {315, 604};
+			UP = {45, 436}, DOWN = {135, 436}, LEFT = {225, 436}, RIGHT = {315, 436}, CLEAR = {315, 604};
 
 	private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
