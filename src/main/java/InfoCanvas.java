@@ -89,7 +89,7 @@ public final class InfoCanvas extends Canvas  {
 										72,	186 + field * 45,BitmapFontRenderer.spriteWhite);
 							}
 					}
-					if(field==2){ /** When focus shift to male/female**/
+					if(field==2 && genderTouched){ /** When a gender is chosen**/
 				fieldValues[field] = gender[genderIndex];
 					}
 				}
@@ -566,7 +566,7 @@ public final class InfoCanvas extends Canvas  {
 				if(genderTouched == false){
 					genderTouched=true;
 				}else if(genderTouched == true){
-					genderTouched=false;
+					genderTouched=true;
 				}
 				if (genderIndex == 0) {
 					genderIndex = 1;
@@ -582,7 +582,7 @@ public final class InfoCanvas extends Canvas  {
 				if(genderTouched == false){
 					genderTouched=true;
 				}else if(genderTouched == true){
-					genderTouched=false;
+					genderTouched=true;
 				}
 				if (genderIndex == 0) {
 					genderIndex = 1;

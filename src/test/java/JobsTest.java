@@ -20,9 +20,9 @@ public class JobsTest {
 		return Phone.toResult("35", false, "600000,100000,50000/40000", "50000//50000", "10000,70,20000/10000,20000,30000");
 	}
 
-	/** Starts the MIDlet and enters age 35 on personal info, then NEXT: the salary screen. */
+	/** Starts the MIDlet and enters age 35 and female on personal info, then NEXT: the salary screen. */
 	static Phone toSalary() throws Exception {
-		return Phone.start().tap(Phone.SELECT).tap(Phone.DOWN).type("35").tap(Phone.RIGHT_SOFT);
+		return Phone.start().tap(Phone.SELECT).tap(Phone.DOWN).type("35").tap(Phone.DOWN).tap(Phone.RIGHT).tap(Phone.RIGHT_SOFT);
 	}
 
 	@Test
@@ -46,6 +46,9 @@ public class JobsTest {
 		assertSame(p.midlet.introCanvas, p.display.getCurrent());
 		assertTrue(p.shown.shows("Asha", 72, 185, BitmapFontRenderer.spriteWhite));
 		assertTrue(p.shown.shows("35", 72, 231, BitmapFontRenderer.spriteGrey));
+		p.tap(Phone.RIGHT_SOFT);
+		assertTrue(p.shown.shows("Please select gender", 10, 330, BitmapFontRenderer.spriteWhite));
+		assertSame(p.midlet.introCanvas, p.display.getCurrent());
 
 		p.tap(Phone.DOWN).tap(Phone.RIGHT);
 		assertTrue(p.shown.shows(p.midlet.selectionImage, 174, 277));

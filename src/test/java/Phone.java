@@ -159,8 +159,9 @@ class Phone {
 	 */
 	static Phone toResult(String age, boolean female, String salary, String deductions, String insurance) throws Exception {
 		Phone p = start().tap(SELECT).tap(SELECT).fill(0, "Asha").command("OK").type(age);
-		if (female) {
-			p.tap(DOWN).tap(RIGHT);
+		p.tap(DOWN).tap(RIGHT);
+		if (!female) {
+			p.tap(RIGHT);
 		}
 		p.tap(RIGHT_SOFT).enter(salary).enter(deductions).enter(insurance);
 		return p.tap(SELECT);

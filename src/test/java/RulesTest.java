@@ -52,7 +52,7 @@ public class RulesTest {
 		p.keys("#");
 		assertEquals("", p.midlet.introCanvas.fieldValues[1]);
 
-		p.keys("42").tap(Phone.RIGHT_SOFT).type("12345678901");
+		p.keys("42").tap(Phone.DOWN).tap(Phone.RIGHT).tap(Phone.RIGHT_SOFT).type("12345678901");
 		assertTrue(p.shown.shows("1234567890", 72, 184, BitmapFontRenderer.spriteGrey));
 		p.tap(Phone.CLEAR);
 		assertTrue(p.shown.shows("123456789", 72, 184, BitmapFontRenderer.spriteGrey));
@@ -69,7 +69,7 @@ public class RulesTest {
 		assertFalse(p.shown.shows("Please enter Age", 10, 330, BitmapFontRenderer.spriteWhite));
 		assertSame(p.midlet.introCanvas, p.display.getCurrent());
 
-		p.tap(Phone.DOWN).type("35").tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT);
+		p.tap(Phone.DOWN).type("35").tap(Phone.DOWN).tap(Phone.RIGHT).tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT);
 		assertTrue(p.shown.shows("Please enter Gross Salary", 10, 330, BitmapFontRenderer.spriteWhite));
 		p.tap(Phone.RIGHT_SOFT);
 		assertFalse(p.shown.shows("Please enter Gross Salary", 10, 330, BitmapFontRenderer.spriteWhite));
