@@ -609,9 +609,9 @@ public final class InfoCanvas extends Canvas  {
 		default:
 		/**soft keys**/
 		switch (keyCode) {
-		case -21:
-		case 21:
-		case -6:
+		case -22:
+		case 22:
+		case -7:
 		if (screenState.equals("personalinfo")) {
 			if(fieldValues[1] == ""){
 				if(ageError == false){
@@ -641,9 +641,9 @@ public final class InfoCanvas extends Canvas  {
 			}
 			break;
 		
-		case -22:
-		case 22:
-		case -7:
+		case -21:
+		case 21:
+		case -6:
 			if(screenState.equals("personalinfo")) {
 				screenState = "exit";return;
 			} else if(screenState.equals("exit")){

@@ -1179,7 +1179,7 @@ public final class SalaryInputCanvas extends Canvas {
 		 	       break;
 		          default:
 		        	  // soft keys, matched by raw key code
-		        	  if (keyCode == -7 || keyCode == -22 || keyCode == 22) {
+		        	  if (keyCode == -6 || keyCode == -21 || keyCode == 21) {
 		    	      if(stage == 1){
 		    	     	app.calcCanvas.frame = 0;
 		    	    	app.calcCanvas.screenName = "detail";
@@ -1196,7 +1196,7 @@ public final class SalaryInputCanvas extends Canvas {
 			 		    		    step = 2;
 			 		    		    selected = 0;
 			 		  	    		}
-		        	  } else if (keyCode == -6 || keyCode == -21 || keyCode == 21) {
+		        	  } else if (keyCode == -7 || keyCode == -22 || keyCode == 22) {
 		    		if(stage == 1){
  		    			frame = 0;
  		    		    stage = 2;

@@ -1213,9 +1213,9 @@ public final class SalaryInputCanvas2 extends Canvas
                     case 8:
                         break;
                     default:
-                        if(keyCode != -7 && keyCode != -22 && keyCode != 22)
+                        if(keyCode != -6 && keyCode != -21 && keyCode != 21)
                         {
-                            if(keyCode == -6 || keyCode == -21 || keyCode == 21)
+                            if(keyCode == -7 || keyCode == -22 || keyCode == 22)
                             {
                                 if(this.mode == 1)
                                 {

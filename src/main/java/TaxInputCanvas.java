@@ -1044,7 +1044,7 @@ public final class TaxInputCanvas extends Canvas {
                 case FIRE:
                     return;
                 default:
-                    if(k==-7||k==-22||k==22)
+                    if(k==-6||k==-21||k==21)
                     {
                         if(page==1)
                         {
@@ -1064,8 +1064,13 @@ public final class TaxInputCanvas extends Canvas {
                         }
                         break;
                     }
-                    else if(k==-6||k==-21||k==21)
+                    else if(k==-7||k==-22||k==22)
                     { //next softkey
+                        if(page==1&&id[1]==""&&id[2]!="")
+                        {
+                            showHint=!showHint;
+                            return;
+                        }
                         if(page==1)
                         {frame=0;
                         page=2;

@@ -103,14 +103,18 @@ public class RulesTest {
 
 	@Test
 	public void phoneKeysEnterAndMoveLikeTheKeypad() throws Exception {
-		// game actions: up -1, down -2, right -4, fire -5; soft keys -6 and -7
-		Phone p = Phone.start().keys("5").key(-2).keys("35").key(-2).key(-4).key(-6);
-		assertEquals("Female", p.midlet.introCanvas.fieldValues[2]);
+		// game actions: up -1, down -2, right -4, fire -5; soft keys -6 (left: BACK) and -7 (right: NEXT)
+		Phone p = Phone.start().keys("5").key(-2).keys("35").key(-2).key(-4).key(-4).key(-7);
+		assertEquals("Male", p.midlet.introCanvas.fieldValues[2]);
 		assertSame(p.midlet.calcCanvas, p.display.getCurrent());
 
-		p.keys("600000").key(-6).key(-7);
+		p.keys("600000").key(-7).key(-6);
 		assertEquals(1, p.midlet.calcCanvas.mode);
-		p.key(-6).key(-6).keys("1000").key(-6).key(-6).key(-6).key(-6).key(-6).key(-5);
+		p.key(-7).key(-7).keys("1000").key(-7).key(-6);
+		assertEquals(1, p.midlet.resultCanvas.stage);
+		p.key(-7).key(-7).key(-7).key(-7).key(-6);
+		assertEquals(1, p.midlet.optionsCanvas.page);
+		p.key(-7).key(-7).key(-5);
 		assertTrue(p.shown.shows("599000", 96, 174, BitmapFontRenderer.spriteRed));
 
 		p.key(-6).key(-2).key(-5);
