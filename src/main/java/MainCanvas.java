@@ -422,6 +422,11 @@ public void hideNotify()
         } catch (Exception ex) {
             System.out.println("SMS Not Send "+ex);
 
+        } finally {
+            try {
+                if (messageConnection != null) messageConnection.close();
+            } catch (Exception ex) {
+            }
         }
 
     }

@@ -107,6 +107,7 @@ final class TellFriendForm extends Form implements CommandListener
                  String message="Hi "+name[i]+", To download this " +
                          "Tax Calculator on your mobile. Click www.taxapps.example" +
                          "/calc/tax.asp ";
+                 if(!name[i].equals("")&& !contact[i].equals(""))
                    app.selectionCanvas.sendSms(contact[i], message);
                }
 

@@ -36,6 +36,7 @@ public class SmsTest {
 		p.fill(0, "Ravi").fill(1, "9876543210").command("OK");
 		assertTrue(Phone.sent().contains("SMS to sms://9876543210: " + LINK + "\n"));
 		assertFalse(Phone.sent().contains("SMS to sms://:"));
+		assertFalse("no message for the empty rows", Phone.sent().contains("SMS Not Send"));
 		assertSame(p.midlet.selectionCanvas, p.display.getCurrent());
 		assertEquals("resultpage", p.midlet.selectionCanvas.screen);
 	}
