@@ -565,8 +565,6 @@ public final class InfoCanvas extends Canvas  {
 			if (focusIndex == 2) {
 				if(genderTouched == false){
 					genderTouched=true;
-				}else if(genderTouched == true){
-					genderTouched=true;
 				}
 				if (genderIndex == 0) {
 					genderIndex = 1;
@@ -580,8 +578,6 @@ public final class InfoCanvas extends Canvas  {
 		case Canvas.RIGHT:
 			if (focusIndex == 2) {
 				if(genderTouched == false){
-					genderTouched=true;
-				}else if(genderTouched == true){
 					genderTouched=true;
 				}
 				if (genderIndex == 0) {
