@@ -43,11 +43,11 @@ public final class InfoCanvas extends Canvas  {
 		screenHeight = getHeight();
 		/**For landscape mode**/
 		if (screenWidth < screenHeight) {
-			midlet.flagX = false;
+			midlet.landscape = false;
 		} else if (screenWidth > screenHeight) {
-			midlet.flagX = true;
+			midlet.landscape = true;
 		}
-		if(!midlet.flagX){
+		if(!midlet.landscape){
 			frameCount++;
 			graphics.setColor(0, 255, 255);
 			graphics.fillRect(0, 0, screenWidth, screenHeight);
@@ -146,99 +146,99 @@ public final class InfoCanvas extends Canvas  {
 	        graphics.setClip(0, 0, 360, 640);
 			
 			graphics.drawImage(midlet.keypadImage, screenWidth/2, 640,Graphics.HCENTER | Graphics.BOTTOM);	
-			if(midlet.flagE){/**select button**/
+			if(midlet.selectKeyPressed){/**select button**/
 				 midlet.state++;graphics.drawImage(midlet.selButtonSelImage, 100, 363,
 				Graphics.TOP | Graphics.LEFT);
-			}else if (midlet.flagF) {/**exit button**/
+			}else if (midlet.leftSoftKeyPressed) {/**exit button**/
 				 midlet.state++; graphics.drawImage(midlet.softKeyButtonSelImage, 3, 363,
 				Graphics.TOP | Graphics.LEFT);
 			}
-			else if (midlet.flagG) {/**next button**/
+			else if (midlet.rightSoftKeyPressed) {/**next button**/
 				 midlet.state++;graphics.drawImage(midlet.softKeyButtonSelImage, 283, 363,
 				Graphics.TOP | Graphics.LEFT);
 			}
 		
 			    /**keypad keys, row by row**/
 				/**1st row*/
-				else if(midlet.flagJ) {    midlet.state++;
+				else if(midlet.upKeyPressed) {    midlet.state++;
 				  graphics.drawImage(midlet.noButtonSelImage,3,416,
 					Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagK) {    midlet.state++;
+				}else if(midlet.downKeyPressed) {    midlet.state++;
 				  graphics.drawImage(midlet.noButtonSelImage,93,416,
 					Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagL) {    midlet.state++;
+				}else if(midlet.leftKeyPressed) {    midlet.state++;
 				  graphics.drawImage(midlet.noButtonSelImage,183,416,
 					Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagM){     midlet.state++;
+				}else if(midlet.rightKeyPressed){     midlet.state++;
 				 graphics.drawImage(midlet.noButtonSelImage,273,416,
 				Graphics.TOP | Graphics.LEFT);
 				}
 				/**2nd row**/
-				else if(midlet.flagN){      midlet.state++;
+				else if(midlet.key1Pressed){      midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,3,472,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagO) {    midlet.state++;
+				}else if(midlet.key2Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,93,472,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagP) {    midlet.state++;
+				}else if(midlet.key3Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,183,472,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagQ) {    midlet.state++;
+				}else if(midlet.key4Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,273,472,
 				Graphics.TOP | Graphics.LEFT);
 				}
 				/**3rd row**/
-				else if(midlet.flagR){      midlet.state++;
+				else if(midlet.key5Pressed){      midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,3,528,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagS) {    midlet.state++;
+				}else if(midlet.key6Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,93,528,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagT) {    midlet.state++;
+				}else if(midlet.key7Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,183,528,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagU) {    midlet.state++;
+				}else if(midlet.key8Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,273,528,
 				Graphics.TOP | Graphics.LEFT);
 				}
 				/**4th row**/
-				else if(midlet.flagH){      midlet.state++;
+				else if(midlet.blankKeyPressed){      midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,3,584,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagV) {    midlet.state++;
+				}else if(midlet.key9Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,93,584,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagW) {    midlet.state++;
+				}else if(midlet.key0Pressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,183,584,
 				Graphics.TOP | Graphics.LEFT);
-				}else if(midlet.flagI) {    midlet.state++;
+				}else if(midlet.clearKeyPressed) {    midlet.state++;
 				graphics.drawImage(midlet.noButtonSelImage,273,584,
 				Graphics.TOP | Graphics.LEFT);
 				}
 				if(midlet.state>3){
-					midlet.flagE=false;
-					midlet.flagF=false;
-					midlet.flagG=false;
-					midlet.flagH=false;
-					midlet.flagI=false;
-					midlet.flagJ=false;
-					midlet.flagK=false;
-					midlet.flagL=false;
-					midlet.flagM=false;
-					midlet.flagN=false;
-					midlet.flagO=false;
-					midlet.flagP=false;
-					midlet.flagQ=false;
-					midlet.flagR=false;
-					midlet.flagS=false;
-					midlet.flagT=false;
-					midlet.flagU=false;
-					midlet.flagV=false;
-					midlet.flagW=false;
+					midlet.selectKeyPressed=false;
+					midlet.leftSoftKeyPressed=false;
+					midlet.rightSoftKeyPressed=false;
+					midlet.blankKeyPressed=false;
+					midlet.clearKeyPressed=false;
+					midlet.upKeyPressed=false;
+					midlet.downKeyPressed=false;
+					midlet.leftKeyPressed=false;
+					midlet.rightKeyPressed=false;
+					midlet.key1Pressed=false;
+					midlet.key2Pressed=false;
+					midlet.key3Pressed=false;
+					midlet.key4Pressed=false;
+					midlet.key5Pressed=false;
+					midlet.key6Pressed=false;
+					midlet.key7Pressed=false;
+					midlet.key8Pressed=false;
+					midlet.key9Pressed=false;
+					midlet.key0Pressed=false;
 				}
 				} else{
 					/**landscape...No support...Switch to portrait view...**/
-		if(midlet.flagX){
+		if(midlet.landscape){
 		graphics.setColor(255, 253, 240);
 		graphics.fillRect(0, 0, 640, 360);
 		graphics.setColor(0, 152, 208);
@@ -253,7 +253,7 @@ public final class InfoCanvas extends Canvas  {
 	}
 	public void pointerPressed(int x, int y) {
      if(screenState.equals("intro")){
-		midlet.flagE = true;midlet.state=0;
+		midlet.selectKeyPressed = true;midlet.state=0;
 		screenState="personalinfo";
 		return;
      }
@@ -267,7 +267,7 @@ public final class InfoCanvas extends Canvas  {
 				midlet.display.setCurrent(midlet.introCanvas);
 			}
 		} else if (x > 100 && x < 261 && y > 363 && y < 404) {
-			midlet.flagE = true;midlet.state=0;
+			midlet.selectKeyPressed = true;midlet.state=0;
 			if (focusIndex == 0) {
 				if(fieldValues[0] == ""){
 				midlet.nameForm = new NameForm(midlet);
@@ -417,51 +417,51 @@ public final class InfoCanvas extends Canvas  {
 		}
 		
 		if (x > 3 && x < 78 && y > 363 && y < 404) {
-			midlet.flagF = true;midlet.state=0;
+			midlet.leftSoftKeyPressed = true;midlet.state=0;
 		} else if (x > 100 && x < 261 && y > 363 && y < 404) {
-			midlet.flagE = true;midlet.state=0;
+			midlet.selectKeyPressed = true;midlet.state=0;
 		}else if (x > 283 && x < 358 && y > 363 && y < 404) {
-			midlet.flagG = true;midlet.state=0;
+			midlet.rightSoftKeyPressed = true;midlet.state=0;
 		} 
 		/**1st row**/
 		else if (x > 3 && x < 88 && y > 416 && y < 457) {
-			midlet.flagJ = true;midlet.state=0;
+			midlet.upKeyPressed = true;midlet.state=0;
 		} else if (x > 93 && x < 178 && y > 416 && y < 457) {
-			midlet.flagK = true;midlet.state=0;
+			midlet.downKeyPressed = true;midlet.state=0;
 		} else if (x > 183 && x < 268 && y > 416 && y < 457) {
-			midlet.flagL = true;midlet.state=0;
+			midlet.leftKeyPressed = true;midlet.state=0;
 		} else if (x > 273 && x < 358 && y > 416 && y < 457) {
-			midlet.flagM = true;midlet.state=0;
+			midlet.rightKeyPressed = true;midlet.state=0;
 		}
 		/**2nd row**/
 		else if (x > 3 && x < 88 && y > 472 && y < 513) {
-			midlet.flagN = true;midlet.state=0;
+			midlet.key1Pressed = true;midlet.state=0;
 		} else if (x > 93 && x < 178 && y > 416 && y < 513) {
-			midlet.flagO = true;midlet.state=0;
+			midlet.key2Pressed = true;midlet.state=0;
 		} else if (x > 183 && x < 268 && y > 416 && y < 513) {
-			midlet.flagP = true;midlet.state=0;
+			midlet.key3Pressed = true;midlet.state=0;
 		} else if (x > 273 && x < 358 && y > 416 && y < 513) {
-			midlet.flagQ = true;midlet.state=0;
+			midlet.key4Pressed = true;midlet.state=0;
 		}
 		/**3rd row**/
 		else if (x > 3 && x < 88 && y > 472 && y < 569) {
-			midlet.flagR = true;midlet.state=0;
+			midlet.key5Pressed = true;midlet.state=0;
 		} else if (x > 93 && x < 178 && y > 416 && y < 569) {
-			midlet.flagS = true;midlet.state=0;
+			midlet.key6Pressed = true;midlet.state=0;
 		} else if (x > 183 && x < 268 && y > 416 && y < 569) {
-			midlet.flagT = true;midlet.state=0;
+			midlet.key7Pressed = true;midlet.state=0;
 		} else if (x > 273 && x < 358 && y > 416 && y < 569) {
-			midlet.flagU = true;midlet.state=0;
+			midlet.key8Pressed = true;midlet.state=0;
 		}
 		/**4th row**/
 		else if (x > 93 && x < 178 && y > 416 && y < 625) {
-			midlet.flagV = true;midlet.state=0;
+			midlet.key9Pressed = true;midlet.state=0;
 		} else if (x > 183 && x < 268 && y > 416 && y < 625) {
-			midlet.flagW = true;midlet.state=0;
+			midlet.key0Pressed = true;midlet.state=0;
 		} else if (x > 3 && x < 88 && y > 472 && y < 625) {
-			midlet.flagH = true;midlet.state=0;
+			midlet.blankKeyPressed = true;midlet.state=0;
 		} else if (x > 273 && x < 358 && y > 416 && y < 625) {
-			midlet.flagI = true;midlet.state=0;
+			midlet.clearKeyPressed = true;midlet.state=0;
 		}
 		}
 	}

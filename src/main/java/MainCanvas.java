@@ -52,11 +52,11 @@ public void hideNotify()
         width=getWidth();
         height=getHeight();
         if(width<height)	{
-		game.flagX=false;
+		game.landscape=false;
 	}else if(width>height)	{
-		game.flagX=true;
+		game.landscape=true;
 	}
-        if(game.flagX==false)	{
+        if(game.landscape==false)	{
          //Tax calculation Images
         if(screen=="intro")
         {
@@ -271,97 +271,97 @@ public void hideNotify()
        
      
 /*Set Selected Images if pointer is pressed on menu*/
-       if(game.flagE)
+       if(game.selectKeyPressed)
       {
        game.state++;
        g.drawImage(game.selButtonSelImage,100,363,20);
        }
-       else if(game.flagF)
+       else if(game.leftSoftKeyPressed)
        {
            game.state++;
            g.drawImage(game.softKeyButtonSelImage,3,363, 20);
         }
-        else if(game.flagG)
+        else if(game.rightSoftKeyPressed)
        {
            game.state++;
            g.drawImage(game.softKeyButtonSelImage,283,363,20);
         }
-       else if(game.flagJ)
+       else if(game.upKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,3,416, 20);
        }
-       else if(game.flagK)
+       else if(game.downKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,93,416, 20);
        }
-       else if(game.flagL)
+       else if(game.leftKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,183,416, 20);
        }
-       else if(game.flagM)
+       else if(game.rightKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,273,416, 20);
        }
-       else if(game.flagN)
+       else if(game.key1Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,3,472,20);
        }
-       else if(game.flagO)
+       else if(game.key2Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,93,472,20);
        }
-       else if(game.flagP)
+       else if(game.key3Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,183,472,20);
        }
-       else if(game.flagQ)
+       else if(game.key4Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,273,472,20);
        }
-       else if(game.flagR)
+       else if(game.key5Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,3,528,20);
        }
-       else if(game.flagS)
+       else if(game.key6Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,93,528,20);
        }
-       else if(game.flagT)
+       else if(game.key7Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,183,528,20);
        }
-       else if(game.flagU)
+       else if(game.key8Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,273,528,20);
        }
-       else if(game.flagH)
+       else if(game.blankKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,3,584,20);
        }
-       else if(game.flagV)
+       else if(game.key9Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,93,584,20);
        }
-       else if(game.flagW)
+       else if(game.key0Pressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,183,584,20);
        }
-       else if(game.flagI)
+       else if(game.clearKeyPressed)
        {
           game.state++;
           g.drawImage(game.noButtonSelImage,273,584,20);
@@ -369,29 +369,29 @@ public void hideNotify()
        
       if(game.state>3)
         {
-          game.flagE=false;
-          game.flagF=false;
-          game.flagG=false;
-          game.flagH=false;
-          game.flagI=false;
-          game.flagJ=false;
-          game.flagK=false;
-          game.flagL=false;
-          game.flagM=false;
-          game.flagN=false;
-          game.flagO=false;
-          game.flagP=false;
-          game.flagQ=false;
-          game.flagR=false;
-          game.flagS=false;
-          game.flagT=false;
-          game.flagU=false;
-          game.flagV=false;
-          game.flagW=false;
+          game.selectKeyPressed=false;
+          game.leftSoftKeyPressed=false;
+          game.rightSoftKeyPressed=false;
+          game.blankKeyPressed=false;
+          game.clearKeyPressed=false;
+          game.upKeyPressed=false;
+          game.downKeyPressed=false;
+          game.leftKeyPressed=false;
+          game.rightKeyPressed=false;
+          game.key1Pressed=false;
+          game.key2Pressed=false;
+          game.key3Pressed=false;
+          game.key4Pressed=false;
+          game.key5Pressed=false;
+          game.key6Pressed=false;
+          game.key7Pressed=false;
+          game.key8Pressed=false;
+          game.key9Pressed=false;
+          game.key0Pressed=false;
         }
         }
         else
-              if(game.flagX==true)
+              if(game.landscape==true)
         {
            g.setColor(255, 253, 240);
 	   g.fillRect(0, 0, 640, 360);
@@ -523,97 +523,97 @@ public void hideNotify()
 
      if(x>3&&x<78&&y>363&&y<404)
        {
-              game.flagF=true;
+              game.leftSoftKeyPressed=true;
               game.state=0;
        }
       else  if(x>100&&x<261&&y>363&&y<404)
        {
-             game.flagE=true;
+             game.selectKeyPressed=true;
              game.state=0;
        }
        else  if(x>283&&x<358&&y>363&&y<404)
        {
-             game.flagG=true;
+             game.rightSoftKeyPressed=true;
              game.state=0;
        }
         else if(x>3&&x<88&&y>416&&y<457)
        {
-            game.flagJ=true;
+            game.upKeyPressed=true;
             game.state=0;
        }
         else if(x>93&&x<178&&y>416&&y<457)
        {
-           game.flagK=true;
+           game.downKeyPressed=true;
            game.state=0;
        }
         else if(x>183&&x<268&&y>416&&y<457)
        {
-             game.flagL=true;
+             game.leftKeyPressed=true;
              game.state=0;
        }
         else if(x>273&&x<358&&y>416&&y<457)
        {
-            game.flagM=true;
+            game.rightKeyPressed=true;
             game.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<513)
        {
-           game.flagN=true;
+           game.key1Pressed=true;
            game.state=0;
        }
          else if(x>93&&x<178&&y>416&&y<513)
        {
-           game.flagO=true;
+           game.key2Pressed=true;
            game.state=0;
        }
          else if(x>183&&x<268&&y>416&&y<513)
        {
-             game.flagP=true;
+             game.key3Pressed=true;
              game.state=0;
        }
          else if(x>273&&x<358&&y>416&&y<513)
        {
-            game.flagQ=true;
+            game.key4Pressed=true;
             game.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<569)
        {
-           game.flagR=true;
+           game.key5Pressed=true;
            game.state=0;
        }
          else if(x>93&&x<178&&y>416&&y<569)
        {
-           game.flagS=true;
+           game.key6Pressed=true;
            game.state=0;
        }
          else if(x>183&&x<268&&y>416&&y<569)
        {
-             game.flagT=true;
+             game.key7Pressed=true;
              game.state=0;
        }
          else if(x>273&&x<358&&y>416&&y<569)
        {
-              game.flagU=true;
+              game.key8Pressed=true;
               game.state=0;
        }
           else if(x>93&&x<178&&y>416&&y<625)
        {
-              game.flagV=true;
+              game.key9Pressed=true;
               game.state=0;
        }
           else if(x>183&&x<268&&y>416&&y<625)
        {
-              game.flagW=true;
+              game.key0Pressed=true;
               game.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<625)
        {
-             game.flagH=true;
+             game.blankKeyPressed=true;
              game.state=0;
        }
         else if(x>273&&x<358&&y>416&&y<625)
        {
-             game.flagI=true;
+             game.clearKeyPressed=true;
               game.state=0;
        }
          

@@ -26,8 +26,8 @@ public class RelianceTaxCalc_N360_640 extends MIDlet {
         
 	    private boolean started = false;
 	    int state;          
-     boolean flagE, flagF, flagG ,flagH ,flagI ,flagJ ,flagK ,flagL,flagM,flagN,
-    flagO,flagP, flagQ,flagR,flagS,flagT, flagU , flagV,flagW,flagX;
+     boolean selectKeyPressed, leftSoftKeyPressed, rightSoftKeyPressed ,blankKeyPressed ,clearKeyPressed ,upKeyPressed ,downKeyPressed ,leftKeyPressed,rightKeyPressed,key1Pressed,
+    key2Pressed,key3Pressed, key4Pressed,key5Pressed,key6Pressed,key7Pressed, key8Pressed , key9Pressed,key0Pressed,landscape;
 	   
 	    public RelianceTaxCalc_N360_640() {
 	        display = Display.getDisplay(this);

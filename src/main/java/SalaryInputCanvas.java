@@ -56,14 +56,14 @@ public final class SalaryInputCanvas extends Canvas {
 		height = getHeight();
 
 		if(width < height){
-			app.flagX = false;
+			app.landscape = false;
 		}
 		else
 			if(width > height){
-				app.flagX = true;
+				app.landscape = true;
 			}
 
-		if(app.flagX==false){
+		if(app.landscape==false){
 
 			g.setColor(0xffffff);
 
@@ -421,90 +421,90 @@ public final class SalaryInputCanvas extends Canvas {
 		g.drawImage(app.keypadImage,width/2,640,33);
 
 		//         Logic for hilighted button
-		if(app.flagE){
+		if(app.selectKeyPressed){
 	        app.state = app.state + 1;
 		    //		 	hilighted  select button
 			g.drawImage(app.selButtonSelImage,100,363,20);
-		} else if(app.flagF){
+		} else if(app.leftSoftKeyPressed){
 	        app.state = app.state + 1;
 	       //		 	hilighted  left softkey button
 			g.drawImage(app.softKeyButtonSelImage,3,363,20);
-		} else if(app.flagG){
+		} else if(app.rightSoftKeyPressed){
 	        app.state = app.state + 1;
            //		 	hilighted  right softkey button
 			g.drawImage(app.softKeyButtonSelImage,283,363,20);
-		} else if(app.flagJ){
+		} else if(app.upKeyPressed){
 	        app.state = app.state + 1;
 			g.drawImage(app.noButtonSelImage,3,416,20);
-		} else if(app.flagK){
+		} else if(app.downKeyPressed){
 	        app.state = app.state + 1;
 			g.drawImage(app.noButtonSelImage,93,416,20);
-		 } else if(app.flagL){
+		 } else if(app.leftKeyPressed){
 	        app.state = app.state + 1;
 			g.drawImage(app.noButtonSelImage,183,416,20);
-	    } else if(app.flagM){
+	    } else if(app.rightKeyPressed){
 	        app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,273,416,20);
-	    } else if(app.flagN){
+	    } else if(app.key1Pressed){
 	        app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,3,472,20);
-	     } else if(app.flagO){
+	     } else if(app.key2Pressed){
 	        app.state = app.state + 1;
 	     	g.drawImage(app.noButtonSelImage,93,472,20);
-	      } else if(app.flagP){
+	      } else if(app.key3Pressed){
 	        app.state = app.state + 1;
 	      	g.drawImage(app.noButtonSelImage,183,472,20);
-	      } else if(app.flagQ){
+	      } else if(app.key4Pressed){
 		   app.state = app.state + 1;
 	       	g.drawImage(app.noButtonSelImage,273,472,20);
-	      } else if(app.flagR){
+	      } else if(app.key5Pressed){
 		   app.state = app.state + 1;
 	       	g.drawImage(app.noButtonSelImage,3,528,20);
-	      }else if(app.flagS){
+	      }else if(app.key6Pressed){
 		   app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,93,528,20);
-	     } else if(app.flagT){
+	     } else if(app.key7Pressed){
 	       app.state = app.state + 1;
 	     	g.drawImage(app.noButtonSelImage,183,528,20);
-	    } else if(app.flagU){
+	    } else if(app.key8Pressed){
 	       app.state = app.state + 1;
 	     	g.drawImage(app.noButtonSelImage,273,528,20);
-	    } else if(app.flagH){
+	    } else if(app.blankKeyPressed){
 	       app.state = app.state + 1;
 	   		g.drawImage(app.noButtonSelImage,3,584,20);
-	   } else if(app.flagV){
+	   } else if(app.key9Pressed){
 	       app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,93,584,20);
-	    } else if(app.flagW){
+	    } else if(app.key0Pressed){
 	       app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,183,584,20);
-	    } else if(app.flagI){
+	    } else if(app.clearKeyPressed){
 	       app.state = app.state + 1;
 	    	g.drawImage(app.noButtonSelImage,273,584,20);
 	    }
         if(app.state > 3){
 
-		    app.flagE  = false;
-		    app.flagF  = false;
-		    app.flagG  = false;
-		    app.flagH  = false;
-		    app.flagI  = false;
-		    app.flagJ  = false;
-		    app.flagK  = false;
-		    app.flagL  = false;
-		    app.flagM  = false;
-		    app.flagN  = false;
-		    app.flagO  = false;
-		    app.flagP  = false;
-		    app.flagQ  = false;
-		    app.flagR  = false;
-		    app.flagS  = false;
-		    app.flagT  = false;
-		    app.flagU  = false;
-		    app.flagV  = false;
-		    app.flagW  = false;
+		    app.selectKeyPressed  = false;
+		    app.leftSoftKeyPressed  = false;
+		    app.rightSoftKeyPressed  = false;
+		    app.blankKeyPressed  = false;
+		    app.clearKeyPressed  = false;
+		    app.upKeyPressed  = false;
+		    app.downKeyPressed  = false;
+		    app.leftKeyPressed  = false;
+		    app.rightKeyPressed  = false;
+		    app.key1Pressed  = false;
+		    app.key2Pressed  = false;
+		    app.key3Pressed  = false;
+		    app.key4Pressed  = false;
+		    app.key5Pressed  = false;
+		    app.key6Pressed  = false;
+		    app.key7Pressed  = false;
+		    app.key8Pressed  = false;
+		    app.key9Pressed  = false;
+		    app.key0Pressed  = false;
 	   }
-	}else if(app.flagX==true){
+	}else if(app.landscape==true){
 
 		g.setColor(255, 253, 240);
   	  	g.fillRect(0, 0, 640, 360);
@@ -825,83 +825,83 @@ public final class SalaryInputCanvas extends Canvas {
 
 	    	// marks the pressed button for highlighting in paint()
 			if( x > 3 && x < 78 && y > 363 && y < 404){
-				app.flagF  = true;
+				app.leftSoftKeyPressed  = true;
 				app.state  = 0;
 			} else if( x > 100 && x < 261 && y > 363 && y < 404){
-				app.flagE  = true;
+				app.selectKeyPressed  = true;
 				app.state  = 0;
 			} else if( x > 283 && x < 358 && y > 363 && y < 404){
-				app.flagG  = true;
+				app.rightSoftKeyPressed  = true;
 				app.state  = 0;
 			} else if( x > 3 && x < 88 && y > 416 && y < 457){
-				app.flagJ  = true;
+				app.upKeyPressed  = true;
 				app.state  = 0;
 			} else if( x > 93 && x < 178 && y > 416 && y < 457){
-				app.flagK  = true;
+				app.downKeyPressed  = true;
 				app.state  = 0;
 			}else if( x > 183 && x < 268 && y > 416 && y < 457){
-				app.flagL  = true;
+				app.leftKeyPressed  = true;
 				app.state  = 0;
 			}else if( x > 273 && x < 358 && y > 416 && y < 457){
-				app.flagM  = true;
+				app.rightKeyPressed  = true;
 				app.state  = 0;
 			}else if( x > 3 && x < 88 && y > 472 && y < 513){
-				app.flagN  = true;
+				app.key1Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 93 && x < 178 && y > 416 && y < 513){
-				app.flagO  = true;
+				app.key2Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 183 && x < 268 && y > 416 && y < 513){
-				app.flagP  = true;
+				app.key3Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 273 && x < 358 && y > 416 && y < 513){
-				app.flagQ  = true;
+				app.key4Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 3 && x < 88 && y > 472 && y < 569){
-				app.flagR  = true;
+				app.key5Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 93 && x < 178 && y > 416 && y < 569){
-				app.flagS  = true;
+				app.key6Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 183 && x < 268 && y > 416 && y < 569){
-				app.flagT  = true;
+				app.key7Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 273 && x < 358 && y > 416 && y < 569){
-				app.flagU  = true;
+				app.key8Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 93 && x < 178 && y > 416 && y < 625){
-				app.flagV  = true;
+				app.key9Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 183 && x < 268 && y > 416 && y < 625){
-				app.flagW  = true;
+				app.key0Pressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 3 && x < 88 && y > 472 && y < 625){
-				app.flagH  = true;
+				app.blankKeyPressed  = true;
 				app.state  = 0;
 			}
 			else
 			if( x > 273 && x < 358 && y > 416 && y < 625){
-				app.flagI  = true;
+				app.clearKeyPressed  = true;
 				app.state  = 0;
 			}
 	    }

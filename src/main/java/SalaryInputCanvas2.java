@@ -51,17 +51,17 @@ public final class SalaryInputCanvas2 extends Canvas
         this.height = this.getHeight();
         if(this.width < this.height)
         {
-            this.midlet.flagX = false;
+            this.midlet.landscape = false;
         }
         else
         {
             if(this.width > this.height)
             {
-                this.midlet.flagX = true;
+                this.midlet.landscape = true;
             }
 
         }
-        if(!this.midlet.flagX)
+        if(!this.midlet.landscape)
         {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, this.width, this.height);
@@ -292,133 +292,133 @@ public final class SalaryInputCanvas2 extends Canvas
             graphics.setClip(0,0,360,640);
             graphics.drawImage(this.midlet.keypadImage, this.width / 2, 640, 33);
             // highlight the pressed on-screen key for a few frames
-            if(this.midlet.flagE)
+            if(this.midlet.selectKeyPressed)
             {
                 ++this.midlet.state;
                 graphics.drawImage(this.midlet.selButtonSelImage, 100, 363, 20);
             }
             else
             {
-                if(this.midlet.flagF)
+                if(this.midlet.leftSoftKeyPressed)
                 {
                     ++this.midlet.state;
                     graphics.drawImage(this.midlet.softKeyButtonSelImage, 3, 363, 20);
                 }
                 else
                 {
-                    if(this.midlet.flagG)
+                    if(this.midlet.rightSoftKeyPressed)
                     {
                         ++this.midlet.state;
                         graphics.drawImage(this.midlet.softKeyButtonSelImage, 283, 363, 20);
                     }
                     else
                     {
-                        if(this.midlet.flagJ)
+                        if(this.midlet.upKeyPressed)
                         {
                             ++this.midlet.state;
                             graphics.drawImage(this.midlet.noButtonSelImage, 3, 416, 20);
                         }
                         else
                         {
-                            if(this.midlet.flagK)
+                            if(this.midlet.downKeyPressed)
                             {
                                 ++this.midlet.state;
                                 graphics.drawImage(this.midlet.noButtonSelImage, 93, 416, 20);
                             }
                             else
                             {
-                                if(this.midlet.flagL)
+                                if(this.midlet.leftKeyPressed)
                                 {
                                     ++this.midlet.state;
                                     graphics.drawImage(this.midlet.noButtonSelImage, 183, 416, 20);
                                 }
                                 else
                                 {
-                                    if(this.midlet.flagM)
+                                    if(this.midlet.rightKeyPressed)
                                     {
                                         ++this.midlet.state;
                                         graphics.drawImage(this.midlet.noButtonSelImage, 273, 416, 20);
                                     }
                                     else
                                     {
-                                        if(this.midlet.flagN)
+                                        if(this.midlet.key1Pressed)
                                         {
                                             ++this.midlet.state;
                                             graphics.drawImage(this.midlet.noButtonSelImage, 3, 472, 20);
                                         }
                                         else
                                         {
-                                            if(this.midlet.flagO)
+                                            if(this.midlet.key2Pressed)
                                             {
                                                 ++this.midlet.state;
                                                 graphics.drawImage(this.midlet.noButtonSelImage, 93, 472, 20);
                                             }
                                             else
                                             {
-                                                if(this.midlet.flagP)
+                                                if(this.midlet.key3Pressed)
                                                 {
                                                     ++this.midlet.state;
                                                     graphics.drawImage(this.midlet.noButtonSelImage, 183, 472, 20);
                                                 }
                                                 else
                                                 {
-                                                    if(this.midlet.flagQ)
+                                                    if(this.midlet.key4Pressed)
                                                     {
                                                         ++this.midlet.state;
                                                         graphics.drawImage(this.midlet.noButtonSelImage, 273, 472, 20);
                                                     }
                                                     else
                                                     {
-                                                        if(this.midlet.flagR)
+                                                        if(this.midlet.key5Pressed)
                                                         {
                                                             ++this.midlet.state;
                                                             graphics.drawImage(this.midlet.noButtonSelImage, 3, 528, 20);
                                                         }
                                                         else
                                                         {
-                                                            if(this.midlet.flagS)
+                                                            if(this.midlet.key6Pressed)
                                                             {
                                                                 ++this.midlet.state;
                                                                 graphics.drawImage(this.midlet.noButtonSelImage, 93, 528, 20);
                                                             }
                                                             else
                                                             {
-                                                                if(this.midlet.flagT)
+                                                                if(this.midlet.key7Pressed)
                                                                 {
                                                                     ++this.midlet.state;
                                                                     graphics.drawImage(this.midlet.noButtonSelImage, 183, 528, 20);
                                                                 }
                                                                 else
                                                                 {
-                                                                    if(this.midlet.flagU)
+                                                                    if(this.midlet.key8Pressed)
                                                                     {
                                                                         ++this.midlet.state;
                                                                         graphics.drawImage(this.midlet.noButtonSelImage, 273, 528, 20);
                                                                     }
                                                                     else
                                                                     {
-                                                                        if(this.midlet.flagH)
+                                                                        if(this.midlet.blankKeyPressed)
                                                                         {
                                                                             ++this.midlet.state;
                                                                             graphics.drawImage(this.midlet.noButtonSelImage, 3, 584, 20);
                                                                         }
                                                                         else
                                                                         {
-                                                                            if(this.midlet.flagV)
+                                                                            if(this.midlet.key9Pressed)
                                                                             {
                                                                                 ++this.midlet.state;
                                                                                 graphics.drawImage(this.midlet.noButtonSelImage, 93, 584, 20);
                                                                             }
                                                                             else
                                                                             {
-                                                                                if(this.midlet.flagW)
+                                                                                if(this.midlet.key0Pressed)
                                                                                 {
                                                                                     ++this.midlet.state;
                                                                                     graphics.drawImage(this.midlet.noButtonSelImage, 183, 584, 20);
                                                                                 }
                                                                                 else
                                                                                 {
-                                                                                    if(this.midlet.flagI)
+                                                                                    if(this.midlet.clearKeyPressed)
                                                                                     {
                                                                                         ++this.midlet.state;
                                                                                         graphics.drawImage(this.midlet.noButtonSelImage, 273, 584, 20);
@@ -444,30 +444,30 @@ public final class SalaryInputCanvas2 extends Canvas
 
             if(this.midlet.state > 3)
             {
-                this.midlet.flagE = false;
-                this.midlet.flagF = false;
-                this.midlet.flagG = false;
-                this.midlet.flagH = false;
-                this.midlet.flagI = false;
-                this.midlet.flagJ = false;
-                this.midlet.flagK = false;
-                this.midlet.flagL = false;
-                this.midlet.flagM = false;
-                this.midlet.flagN = false;
-                this.midlet.flagO = false;
-                this.midlet.flagP = false;
-                this.midlet.flagQ = false;
-                this.midlet.flagR = false;
-                this.midlet.flagS = false;
-                this.midlet.flagT = false;
-                this.midlet.flagU = false;
-                this.midlet.flagV = false;
-                this.midlet.flagW = false;
+                this.midlet.selectKeyPressed = false;
+                this.midlet.leftSoftKeyPressed = false;
+                this.midlet.rightSoftKeyPressed = false;
+                this.midlet.blankKeyPressed = false;
+                this.midlet.clearKeyPressed = false;
+                this.midlet.upKeyPressed = false;
+                this.midlet.downKeyPressed = false;
+                this.midlet.leftKeyPressed = false;
+                this.midlet.rightKeyPressed = false;
+                this.midlet.key1Pressed = false;
+                this.midlet.key2Pressed = false;
+                this.midlet.key3Pressed = false;
+                this.midlet.key4Pressed = false;
+                this.midlet.key5Pressed = false;
+                this.midlet.key6Pressed = false;
+                this.midlet.key7Pressed = false;
+                this.midlet.key8Pressed = false;
+                this.midlet.key9Pressed = false;
+                this.midlet.key0Pressed = false;
             }
         }
         else
         {
-            if(this.midlet.flagX)
+            if(this.midlet.landscape)
             {
                 graphics.setColor(255, 253, 240);
                 graphics.fillRect(0, 0, 640, 360);
@@ -818,101 +818,101 @@ public final class SalaryInputCanvas2 extends Canvas
         }
         if(x > 3 && x < 78 && y > 363 && y < 404)
         {
-            this.midlet.flagF = true;
+            this.midlet.leftSoftKeyPressed = true;
             this.midlet.state = 0;
         }
         else
         {
             if(x > 100 && x < 261 && y > 363 && y < 404)
             {
-                this.midlet.flagE = true;
+                this.midlet.selectKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 283 && x < 358 && y > 363 && y < 404)
             {
-                this.midlet.flagG = true;
+                this.midlet.rightSoftKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 3 && x < 88 && y > 416 && y < 457)
             {
-                this.midlet.flagJ = true;
+                this.midlet.upKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 93 && x < 178 && y > 416 && y < 457)
             {
-                this.midlet.flagK = true;
+                this.midlet.downKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 183 && x < 268 && y > 416 && y < 457)
             {
-                this.midlet.flagL = true;
+                this.midlet.leftKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 273 && x < 358 && y > 416 && y < 457)
             {
-                this.midlet.flagM = true;
+                this.midlet.rightKeyPressed = true;
                 this.midlet.state = 0;
             }
             else if(x > 3 && x < 88 && y > 472 && y < 513)
             {
-                this.midlet.flagN = true;
+                this.midlet.key1Pressed = true;
                 this.midlet.state = 0;
             }
             else
             {
                 if(x > 93 && x < 178 && y > 416 && y < 513)
                 {
-                    this.midlet.flagO = true;
+                    this.midlet.key2Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 183 && x < 268 && y > 416 && y < 513)
                 {
-                    this.midlet.flagP = true;
+                    this.midlet.key3Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 273 && x < 358 && y > 416 && y < 513)
                 {
-                    this.midlet.flagQ = true;
+                    this.midlet.key4Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 3 && x < 88 && y > 472 && y < 569)
                 {
-                    this.midlet.flagR = true;
+                    this.midlet.key5Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 93 && x < 178 && y > 416 && y < 569)
                 {
-                    this.midlet.flagS = true;
+                    this.midlet.key6Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 183 && x < 268 && y > 416 && y < 569)
                 {
-                    this.midlet.flagT = true;
+                    this.midlet.key7Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 273 && x < 358 && y > 416 && y < 569)
                 {
-                    this.midlet.flagU = true;
+                    this.midlet.key8Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 93 && x < 178 && y > 416 && y < 625)
                 {
-                    this.midlet.flagV = true;
+                    this.midlet.key9Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 183 && x < 268 && y > 416 && y < 625)
                 {
-                    this.midlet.flagW = true;
+                    this.midlet.key0Pressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 3 && x < 88 && y > 472 && y < 625)
                 {
-                    this.midlet.flagH = true;
+                    this.midlet.blankKeyPressed = true;
                     this.midlet.state = 0;
                 }
                 else if(x > 273 && x < 358 && y > 416 && y < 625)
                 {
-                    this.midlet.flagI = true;
+                    this.midlet.clearKeyPressed = true;
                     this.midlet.state = 0;
                 }
 

@@ -47,11 +47,11 @@ public final class TaxInputCanvas extends Canvas {
         w = getWidth();
         h = getHeight();
         if (w < h) {
-            midlet.flagX = false;
+            midlet.landscape = false;
         } else if (w > h) {
-            midlet.flagX = true;
+            midlet.landscape = true;
         }
-        if (midlet.flagX == false) {
+        if (midlet.landscape == false) {
            
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, w, h);
@@ -288,92 +288,92 @@ public final class TaxInputCanvas extends Canvas {
         }
         g.setClip(0, 0, 360, 640);
         g.drawImage(midlet.keypadImage, w / 2, 640, 33);
-         if (midlet.flagE) {
+         if (midlet.selectKeyPressed) {
             midlet.state++;
              g.drawImage(midlet.selButtonSelImage, 100, 363, 20);
-        } else if (midlet.flagF) {
+        } else if (midlet.leftSoftKeyPressed) {
             midlet.state++;
              g.drawImage(midlet.softKeyButtonSelImage,3,363, 20);
-        } else if (midlet.flagG) {
+        } else if (midlet.rightSoftKeyPressed) {
             midlet.state++;
             g.drawImage(midlet.softKeyButtonSelImage, 283, 363, 20);
-        } else if (midlet.flagJ) {
+        } else if (midlet.upKeyPressed) {
             midlet.state++;
            g.drawImage(midlet.noButtonSelImage, 3, 416, 20);
-        } else if (midlet.flagK) {
+        } else if (midlet.downKeyPressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 93, 416, 20);
-        } else if (midlet.flagL) {
+        } else if (midlet.leftKeyPressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 183, 416, 20);
-        } else if (midlet.flagM) {
+        } else if (midlet.rightKeyPressed) {
             midlet.state++;
              g.drawImage(midlet.noButtonSelImage, 273, 416, 20);
-        } else if (midlet.flagN) {
+        } else if (midlet.key1Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 3, 472, 20);
-        } else if (midlet.flagO) {
+        } else if (midlet.key2Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 93, 472, 20);
-        } else if (midlet.flagP) {
+        } else if (midlet.key3Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 183, 472, 20);
-        } else if (midlet.flagQ) {
+        } else if (midlet.key4Pressed) {
             midlet.state++;
              g.drawImage(midlet.noButtonSelImage, 273, 472, 20);
-        } else if (midlet.flagR) {
+        } else if (midlet.key5Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 3, 528, 20);
-        } else if (midlet.flagS) {
+        } else if (midlet.key6Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 93, 528, 20);
-        } else if (midlet.flagT) {
+        } else if (midlet.key7Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 183, 528, 20);
-        } else if (midlet.flagU) {
+        } else if (midlet.key8Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 273, 528, 20);
-        } else if (midlet.flagH) {
+        } else if (midlet.blankKeyPressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 3, 584, 20);
-        } else if (midlet.flagV) {
+        } else if (midlet.key9Pressed) {
             midlet.state++;
            g.drawImage(midlet.noButtonSelImage, 93, 584, 20);
-        } else if (midlet.flagW) {
+        } else if (midlet.key0Pressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 183, 584, 20);
-        } else if (midlet.flagI) {
+        } else if (midlet.clearKeyPressed) {
             midlet.state++;
             g.drawImage(midlet.noButtonSelImage, 273, 584, 20);
         } 
 
         if (midlet.state > 3) {
-            midlet.flagE = false;
-            midlet.flagF = false;
-            midlet.flagG = false;
-            midlet.flagH = false;
-            midlet.flagI = false;
-            midlet.flagJ = false;
-            midlet.flagK = false;
-            midlet.flagL = false;
-            midlet.flagM = false;
-            midlet.flagN = false;
-            midlet.flagO = false;
-            midlet.flagP = false;
-            midlet.flagQ = false;
-            midlet.flagR = false;
-            midlet.flagS = false;
-            midlet.flagT = false;
-            midlet.flagU = false;
-            midlet.flagV = false;
-            midlet.flagW = false;
+            midlet.selectKeyPressed = false;
+            midlet.leftSoftKeyPressed = false;
+            midlet.rightSoftKeyPressed = false;
+            midlet.blankKeyPressed = false;
+            midlet.clearKeyPressed = false;
+            midlet.upKeyPressed = false;
+            midlet.downKeyPressed = false;
+            midlet.leftKeyPressed = false;
+            midlet.rightKeyPressed = false;
+            midlet.key1Pressed = false;
+            midlet.key2Pressed = false;
+            midlet.key3Pressed = false;
+            midlet.key4Pressed = false;
+            midlet.key5Pressed = false;
+            midlet.key6Pressed = false;
+            midlet.key7Pressed = false;
+            midlet.key8Pressed = false;
+            midlet.key9Pressed = false;
+            midlet.key0Pressed = false;
             
             
             return;
 
         }
         
-        } else if (midlet.flagX) {
+        } else if (midlet.landscape) {
             g.setColor(255, 253, 240);
             g.fillRect(0, 0, 640, 360);
 
@@ -683,84 +683,84 @@ public final class TaxInputCanvas extends Canvas {
             }
         } 
         if ((x > 3 && x < 78) && (y > 363 && y < 404)){
-            midlet.flagF = true;
+            midlet.leftSoftKeyPressed = true;
             midlet.state = 0;
             return;
 
         }
         else if ((x > 100 && x < 261) && (y > 363 && y < 404)) {
-            midlet.flagE = true;
+            midlet.selectKeyPressed = true;
             midlet.state = 0;
             return;
         }
         else if ((x > 283 && x < 358) && (y > 363 && y < 404)) {
-            midlet.flagG = true;
+            midlet.rightSoftKeyPressed = true;
             midlet.state = 0;
             return;
         }
          if ((x > 3 && x < 88) && (y > 416 && y < 457)) {
-            midlet.flagJ = true;
+            midlet.upKeyPressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 93 && x < 178) && (y > 416 && y < 457)) {
-            midlet.flagK = true;
+            midlet.downKeyPressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 183 && x < 268) && (y > 416 && y < 457)) {
-            midlet.flagL = true;
+            midlet.leftKeyPressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 273 && x < 358) && (y > 416 && y < 457)) {
-            midlet.flagM = true;
+            midlet.rightKeyPressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 3 && x < 88) && (y > 472 && y < 513)) {
-            midlet.flagN = true;
+            midlet.key1Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 93 && x < 178) && (y > 416 && y < 513)) {
-            midlet.flagO = true;
+            midlet.key2Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 183 && x < 268) && (y > 416 && y < 513)) {
-            midlet.flagP = true;
+            midlet.key3Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 273 && x < 358) && (y > 416 && y < 513)) {
-            midlet.flagQ = true;
+            midlet.key4Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 3 && x < 88) && (y > 472 && y < 569)) {
-            midlet.flagR = true;
+            midlet.key5Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 93 && x < 178) && (y > 416 && y < 569)) {
-            midlet.flagS = true;
+            midlet.key6Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 183 && x < 268) && (y > 416 && y < 569)) {
-            midlet.flagT = true;
+            midlet.key7Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 273 && x < 358) && (y > 416 && y < 569)) {
-            midlet.flagU = true;
+            midlet.key8Pressed = true;
             midlet.state = 0;
             return;
         }else if ((x > 93 && x < 178) && (y > 416 && y < 625)) {
-            midlet.flagV = true;
+            midlet.key9Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 183 && x < 268) && (y > 416 && y < 625)) {
-            midlet.flagW = true;
+            midlet.key0Pressed = true;
             midlet.state = 0;
             return;
         } else if ((x > 3 && x < 88) && (y > 472 && y < 625)) {
-            midlet.flagH = true;
+            midlet.blankKeyPressed = true;
             midlet.state = 0;
             return;
 
         }else if ((x > 273 && x < 358) && (y > 416 && y < 625)) {
-            midlet.flagI = true;
+            midlet.clearKeyPressed = true;
             midlet.state = 0;
             return;
         }
