@@ -293,8 +293,8 @@ public final class InfoCanvas extends Canvas  {
 						genderError = false;
 					}
 				}else{
-					midlet.calcCanvas.screenName="detail";
-					midlet.display.setCurrent(midlet.calcCanvas);
+					midlet.salaryCanvas.screenName="detail";
+					midlet.display.setCurrent(midlet.salaryCanvas);
 				}
 			} else if (screenState.equals("exit")) {
 				exitApp();
@@ -626,8 +626,8 @@ public final class InfoCanvas extends Canvas  {
 					return;
 				}
 			}else{
-				midlet.calcCanvas.screenName="detail";
-				midlet.display.setCurrent(midlet.calcCanvas);
+				midlet.salaryCanvas.screenName="detail";
+				midlet.display.setCurrent(midlet.salaryCanvas);
 				return;
 			}
 		

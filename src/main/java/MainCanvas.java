@@ -79,86 +79,86 @@ public void hideNotify()
 
                 for(int count=0;count<inputs.length;count++)
              {
-           String [] grossValue = new String [game.optionsCanvas.midlet.resultCanvas.grossEntries.length];
-           String [] hraValue= new String[game.optionsCanvas.midlet.resultCanvas.hraEntries.length];
-           String [] basicValue = new String[game.optionsCanvas.midlet.resultCanvas.basicEntries.length];
-           String [] donationValue = new String[game.optionsCanvas.id.length];
-           String [] donationAmounts = new String[game.optionsCanvas.amount.length];
+           String [] grossValue = new String [game.deductionsCanvas.grossEntries.length];
+           String [] hraValue= new String[game.deductionsCanvas.hraEntries.length];
+           String [] basicValue = new String[game.deductionsCanvas.basicEntries.length];
+           String [] donationValue = new String[game.insuranceCanvas.id.length];
+           String [] donationAmounts = new String[game.insuranceCanvas.amount.length];
 
-	      for(int i=0;i<game.optionsCanvas.midlet.resultCanvas.grossEntries.length;i++)
+	      for(int i=0;i<game.deductionsCanvas.grossEntries.length;i++)
           {
           
-           grossValue[i] =game.optionsCanvas.midlet.resultCanvas.grossEntries[i];
+           grossValue[i] =game.deductionsCanvas.grossEntries[i];
             if(grossValue[i]=="")
               grossValue[i]="0";
-	       hraValue[i]=game.optionsCanvas.midlet.resultCanvas.hraEntries[i];
+	       hraValue[i]=game.deductionsCanvas.hraEntries[i];
             if(hraValue[i]=="")
                hraValue[i]="0";
-           basicValue[i] =game.optionsCanvas.midlet.resultCanvas.basicEntries[i];
+           basicValue[i] =game.deductionsCanvas.basicEntries[i];
               if(basicValue[i]=="")
                  basicValue[i]="0";
 
          }
-          for(int k=0;k<game.optionsCanvas.id.length;k++)
+          for(int k=0;k<game.insuranceCanvas.id.length;k++)
           {
-               donationValue[k]=game.optionsCanvas.id[k];
+               donationValue[k]=game.insuranceCanvas.id[k];
                  if(donationValue[k]=="")
                       donationValue[k]="0";
-             donationAmounts[k]=game.optionsCanvas.amount[k];
+             donationAmounts[k]=game.insuranceCanvas.amount[k];
                 if(donationAmounts[k]=="")
                      donationAmounts[k]="0";
         }
        
-                game.optionsCanvas.elapsed= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
+                game.insuranceCanvas.elapsed= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
                                             Long.parseLong(grossValue[2])+Long.parseLong(grossValue[3])+Long.parseLong(hraValue[0])+Long.parseLong(hraValue[1])+
                                             Long.parseLong(hraValue[2])+Long.parseLong(hraValue[3])+ Long.parseLong(basicValue[0])+Long.parseLong(basicValue[1])
                                             +Long.parseLong(basicValue[2]);
               
              // exemption is capped at 100000
              long exemption;
-             if(game.optionsCanvas.elapsed>=100000)
+             if(game.insuranceCanvas.elapsed>=100000)
                  exemption=100000;
              else
-                 exemption=game.optionsCanvas.elapsed;
+                 exemption=game.insuranceCanvas.elapsed;
 
            if(Long.parseLong(basicValue[3])>=20000)
-             game.optionsCanvas.holdTime=20000;
+             game.insuranceCanvas.holdTime=20000;
            else
-              game.optionsCanvas.holdTime=Long.parseLong(basicValue[3]);
+              game.insuranceCanvas.holdTime=Long.parseLong(basicValue[3]);
           
 
-           if((Integer.parseInt(game.optionsCanvas.midlet.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
-            game.optionsCanvas.repeatTime=20000;
-           else if((Integer.parseInt(game.optionsCanvas.midlet.introCanvas.fieldValues[1]))<65&&
+           if((Integer.parseInt(game.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
+            game.insuranceCanvas.repeatTime=20000;
+           else if((Integer.parseInt(game.introCanvas.fieldValues[1]))<65&&
                    (Long.parseLong(donationValue[0])>=15000))
-            game.optionsCanvas.repeatTime=15000;
+            game.insuranceCanvas.repeatTime=15000;
            else
-            game.optionsCanvas.repeatTime=Long.parseLong(donationValue[0]);
+            game.insuranceCanvas.repeatTime=Long.parseLong(donationValue[0]);
 
             if((Integer.parseInt(donationValue[1]))>=65 &&(Long.parseLong(donationValue[2])>20000))
-            game.optionsCanvas.releaseTime=20000;
+            game.insuranceCanvas.releaseTime=20000;
            else if((Integer.parseInt(donationValue[1]))<65 &&
                    (Long.parseLong(donationValue[2])>=15000))
-            game.optionsCanvas.releaseTime=15000;
+            game.insuranceCanvas.releaseTime=15000;
            else
-            game.optionsCanvas.releaseTime=Long.parseLong(donationValue[2]);
+            game.insuranceCanvas.releaseTime=Long.parseLong(donationValue[2]);
 
 
-         game.optionsCanvas.startTime=game.optionsCanvas.repeatTime+
-                               game.optionsCanvas.releaseTime+
+         game.insuranceCanvas.startTime=game.insuranceCanvas.repeatTime+
+                               game.insuranceCanvas.releaseTime+
                                Long.parseLong(donationAmounts[0])+
                                Long.parseLong(donationAmounts[1]);
 
-        game.optionsCanvas.pauseTime=Long.parseLong(donationAmounts[2]);
-        if(game.optionsCanvas.pauseTime>=150000)
-        game.optionsCanvas.endTime=150000;
+        game.insuranceCanvas.pauseTime=Long.parseLong(donationAmounts[2]);
+        if(game.insuranceCanvas.pauseTime>=150000)
+        game.insuranceCanvas.endTime=150000;
         else
-        game.optionsCanvas.endTime=game.optionsCanvas.pauseTime;
+        game.insuranceCanvas.endTime=game.insuranceCanvas.pauseTime;
 
-        game.optionsCanvas.lastTime=game.optionsCanvas.midlet.calcCanvas.difference-game.optionsCanvas.startTime-
-                                     exemption-game.optionsCanvas.endTime-
-                                     game.optionsCanvas.holdTime;
-          remainder=game.optionsCanvas.lastTime;
+        game.insuranceCanvas.lastTime=game.salaryCanvas.difference-game.insuranceCanvas.startTime-
+                                     exemption-game.insuranceCanvas.endTime-
+                                     game.insuranceCanvas.holdTime;
+          remainder=game.insuranceCanvas.lastTime;
          // calculations for gender wise
 
       
@@ -209,8 +209,8 @@ public void hideNotify()
            total=tax+surcharge;
 
 
-        if(game.optionsCanvas.lastTime<0)
-        game.optionsCanvas.lastTime=0;
+        if(game.insuranceCanvas.lastTime<0)
+        game.insuranceCanvas.lastTime=0;
 
          if(tax<0)
          tax=0;
@@ -219,7 +219,7 @@ public void hideNotify()
          if(total<0)
          total=0;
 
-           BitmapFontRenderer.drawText(g, "" + game.optionsCanvas.lastTime, 96, 174, BitmapFontRenderer.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + game.insuranceCanvas.lastTime, 96, 174, BitmapFontRenderer.spriteRed);
             
         
            BitmapFontRenderer.drawText(g, "" + tax, 96, 216,BitmapFontRenderer.spriteRed);
@@ -461,14 +461,14 @@ public void hideNotify()
                if(selectedIndex==3)
                  {
                    menuOpen=false;
-                   game.optionsCanvas.frame=0;
-                game.optionsCanvas.page=2;                                
-                game.display.setCurrent(game.optionsCanvas);
+                   game.insuranceCanvas.frame=0;
+                game.insuranceCanvas.page=2;                                
+                game.display.setCurrent(game.insuranceCanvas);
 		 }
                 else if(selectedIndex==2)// refer a  Friend Form_
                  {
-                 game.taxCanvas=new TellFriendForm(game);
-                 game.display.setCurrent(game.taxCanvas);
+                 game.tellFriendForm=new TellFriendForm(game);
+                 game.display.setCurrent(game.tellFriendForm);
                  }
                  else if(selectedIndex==1) // main menu
                  {
@@ -477,7 +477,7 @@ public void hideNotify()
                  else if(selectedIndex==0)
                  {
                    try{
-                        this.sendSms("56677", "Apps I " + game.optionsCanvas.lastTime + " TL " + total + "");
+                        this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
        		        screen="resultpage";
 		    }catch(Exception ex){}
                 }
@@ -491,7 +491,7 @@ public void hideNotify()
 		menuOpen=false;
                 try{
                   /* sending an SMS */
-                      this.sendSms("56677", "Apps I " + game.optionsCanvas.lastTime + " TL " + total + "");
+                      this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
        		      screen="resultpage";
 		 }catch(Exception ex){}
 		
@@ -657,14 +657,14 @@ public void hideNotify()
                                   if(selectedIndex==3)
                                      {
                                        menuOpen=false;
-                                       game.optionsCanvas.frame=0;
-                                       game.optionsCanvas.page=2;
-                                       game.display.setCurrent(game.optionsCanvas);
+                                       game.insuranceCanvas.frame=0;
+                                       game.insuranceCanvas.page=2;
+                                       game.display.setCurrent(game.insuranceCanvas);
                                      }
                                      else if(selectedIndex==2)// refer a  Friend Form_
                                      {
-                                       game.taxCanvas=new TellFriendForm(game);
-                                       game.display.setCurrent(game.taxCanvas);
+                                       game.tellFriendForm=new TellFriendForm(game);
+                                       game.display.setCurrent(game.tellFriendForm);
                                      }
                                      else if(selectedIndex==1) // main menu
                                      {
@@ -673,7 +673,7 @@ public void hideNotify()
                                      else if(selectedIndex==0)
                                      {
                                         try{
-                                              this.sendSms("56677", "Apps I " + game.optionsCanvas.lastTime + " TL " + total + "");
+                                              this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
                                               screen="resultpage";
                                             }catch(Exception ex){}
                                    }

@@ -8,11 +8,11 @@ public class RelianceTaxCalc_N360_640 extends MIDlet {
 	    private RepaintThread repaintThread;
 	    InfoCanvas introCanvas;
 	    NameForm nameForm;
-	    SalaryInputCanvas2 calcCanvas;
-	    SalaryInputCanvas resultCanvas;
-	    TaxInputCanvas optionsCanvas; 
-	    MainCanvas selectionCanvas; 
-	    TellFriendForm taxCanvas;
+	    SalaryInputCanvas2 salaryCanvas;
+	    SalaryInputCanvas deductionsCanvas;
+	    TaxInputCanvas insuranceCanvas; 
+	    MainCanvas resultCanvas; 
+	    TellFriendForm tellFriendForm;
 
 	     Image introImage, bgImage,keypadImage,
 	    noButtonSelImage,selButtonSelImage,softKeyButtonSelImage,
@@ -33,15 +33,15 @@ public class RelianceTaxCalc_N360_640 extends MIDlet {
 	        display = Display.getDisplay(this);
 	        introCanvas = new InfoCanvas(this);
 	        introCanvas.setFullScreenMode(true);
-	        calcCanvas =new SalaryInputCanvas2(this);
-	        calcCanvas.setFullScreenMode(true);
-	         resultCanvas =new SalaryInputCanvas(this);
-	        resultCanvas.setFullScreenMode(true);
-	        optionsCanvas =new TaxInputCanvas(this);
-	        optionsCanvas.setFullScreenMode(true);
-	         selectionCanvas =new MainCanvas(this);
+	        salaryCanvas =new SalaryInputCanvas2(this);
+	        salaryCanvas.setFullScreenMode(true);
+	         deductionsCanvas =new SalaryInputCanvas(this);
+	        deductionsCanvas.setFullScreenMode(true);
+	        insuranceCanvas =new TaxInputCanvas(this);
+	        insuranceCanvas.setFullScreenMode(true);
+	         resultCanvas =new MainCanvas(this);
 
-	        selectionCanvas.setFullScreenMode(true);
+	        resultCanvas.setFullScreenMode(true);
 	        repaintThread = new RepaintThread(this);
 	    }
 	   

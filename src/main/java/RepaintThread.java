@@ -15,14 +15,14 @@ final class RepaintThread extends Thread{
                 	
             	if (midlet.display.getCurrent()==midlet.introCanvas) {
             		midlet.introCanvas.repaint();
-            	}else if (midlet.display.getCurrent()==midlet.calcCanvas) {
-            		midlet.calcCanvas.repaint();
-            	}else if (midlet.display.getCurrent()==midlet.optionsCanvas) {
-            		midlet.optionsCanvas.repaint();
+            	}else if (midlet.display.getCurrent()==midlet.salaryCanvas) {
+            		midlet.salaryCanvas.repaint();
+            	}else if (midlet.display.getCurrent()==midlet.insuranceCanvas) {
+            		midlet.insuranceCanvas.repaint();
+            	}else if (midlet.display.getCurrent()==midlet.deductionsCanvas) {
+            		midlet.deductionsCanvas.repaint();
             	}else if (midlet.display.getCurrent()==midlet.resultCanvas) {
             		midlet.resultCanvas.repaint();
-            	}else if (midlet.display.getCurrent()==midlet.selectionCanvas) {
-            		midlet.selectionCanvas.repaint();
             	}
 
                 sleep(50);

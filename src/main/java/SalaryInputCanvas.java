@@ -518,10 +518,10 @@ public final class SalaryInputCanvas extends Canvas {
 	    public final void pointerPressed(int x, int y) {
 	    	if( x > 3 && x < 78 && y > 363 && y < 404){
 	    		if(stage == 1){
-	            	app.calcCanvas.frame = 0;
-	            	app.calcCanvas.screenName = "detail";
-	            	app.calcCanvas.mode = 2;
-	    			app.display.setCurrent(app.calcCanvas);
+	            	app.salaryCanvas.frame = 0;
+	            	app.salaryCanvas.screenName = "detail";
+	            	app.salaryCanvas.mode = 2;
+	    			app.display.setCurrent(app.salaryCanvas);
 	    		}else if(stage == 2){
 	    			frame = 0;
 	    		    stage = 1;
@@ -549,8 +549,8 @@ public final class SalaryInputCanvas extends Canvas {
 	    		    step = 3;
 	    		}else if(stage == 3){
 	    			frame = 0;
-	    		    app.optionsCanvas.mode = "detail";
-	    			app.display.setCurrent(app.optionsCanvas);
+	    		    app.insuranceCanvas.mode = "detail";
+	    			app.display.setCurrent(app.insuranceCanvas);
 	    		}
 	    	}else if( x > 3 && x < 88 && y > 416 && y < 457){
 	    		selected--;
@@ -1181,10 +1181,10 @@ public final class SalaryInputCanvas extends Canvas {
 		        	  // soft keys, matched by raw key code
 		        	  if (keyCode == -6 || keyCode == -21 || keyCode == 21) {
 		    	      if(stage == 1){
-		    	     	app.calcCanvas.frame = 0;
-		    	    	app.calcCanvas.screenName = "detail";
-		    	    	app.calcCanvas.mode = 2;
-		    	  		app.display.setCurrent(app.calcCanvas);
+		    	     	app.salaryCanvas.frame = 0;
+		    	    	app.salaryCanvas.screenName = "detail";
+		    	    	app.salaryCanvas.mode = 2;
+		    	  		app.display.setCurrent(app.salaryCanvas);
 		    	      }else if(stage == 2){
 		  	    			frame = 0;
 		  	    		    stage = 1;
@@ -1209,8 +1209,8 @@ public final class SalaryInputCanvas extends Canvas {
 	 		    		    selected = 0;
 	 		 		  		}else if(stage == 3){
 		  		    			frame = 0;
-		  		    		    app.optionsCanvas.mode = "detail";
-		  		    			app.display.setCurrent(app.optionsCanvas);
+		  		    		    app.insuranceCanvas.mode = "detail";
+		  		    			app.display.setCurrent(app.insuranceCanvas);
 		  		 		  		}
 		        	  }
 		        }

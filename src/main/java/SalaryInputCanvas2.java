@@ -523,8 +523,8 @@ public final class SalaryInputCanvas2 extends Canvas
             }
             else if(this.mode == 2)
             {
-                this.midlet.resultCanvas.screen = "detail";
-                this.midlet.display.setCurrent(this.midlet.resultCanvas);
+                this.midlet.deductionsCanvas.screen = "detail";
+                this.midlet.display.setCurrent(this.midlet.deductionsCanvas);
             }
         }
         else if(x > 3 && x < 88 && y > 416 && y < 457)
@@ -1240,8 +1240,8 @@ public final class SalaryInputCanvas2 extends Canvas
                                 }
                                 else if(this.mode == 2)
                                 {
-                                    this.midlet.resultCanvas.screen = "detail";
-                                    this.midlet.display.setCurrent(this.midlet.resultCanvas);
+                                    this.midlet.deductionsCanvas.screen = "detail";
+                                    this.midlet.display.setCurrent(this.midlet.deductionsCanvas);
                                 }
                             }
                         }

@@ -391,9 +391,9 @@ public final class TaxInputCanvas extends Canvas {
                 if(showHint)
                 showHint=false;  
                 frame=0;
-                midlet.resultCanvas.screen="detail";
-                midlet.resultCanvas.stage=3;
-                midlet.display.setCurrent(midlet.resultCanvas);
+                midlet.deductionsCanvas.screen="detail";
+                midlet.deductionsCanvas.stage=3;
+                midlet.display.setCurrent(midlet.deductionsCanvas);
                 
             }
         else if(page==2)
@@ -435,8 +435,8 @@ public final class TaxInputCanvas extends Canvas {
             }
         else if(page==2)
         {
-           midlet.selectionCanvas.screen="intro";
-            midlet.display.setCurrent(midlet.selectionCanvas);
+           midlet.resultCanvas.screen="intro";
+            midlet.display.setCurrent(midlet.resultCanvas);
         }
           //next softkey
 
@@ -1049,9 +1049,9 @@ public final class TaxInputCanvas extends Canvas {
                         if(page==1)
                         {
                             frame=0;
-                        midlet.resultCanvas.screen="detail";
-                        midlet.resultCanvas.stage=3;
-                        midlet.display.setCurrent(midlet.resultCanvas);
+                        midlet.deductionsCanvas.screen="detail";
+                        midlet.deductionsCanvas.stage=3;
+                        midlet.display.setCurrent(midlet.deductionsCanvas);
                         return;
                         }
                         else if(page==2)
@@ -1080,8 +1080,8 @@ public final class TaxInputCanvas extends Canvas {
                         }
                       else if(page==2)
                       {
-                          midlet.selectionCanvas.screen="intro";
-               midlet.display.setCurrent(midlet.selectionCanvas);
+                          midlet.resultCanvas.screen="intro";
+               midlet.display.setCurrent(midlet.resultCanvas);
                       }
                       
                         

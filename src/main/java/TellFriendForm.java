@@ -108,7 +108,7 @@ final class TellFriendForm extends Form implements CommandListener
                          "Tax Calculator on your mobile. Click www.taxapps.example" +
                          "/calc/tax.asp ";
                  if(!name[i].equals("")&& !contact[i].equals(""))
-                   app.selectionCanvas.sendSms(contact[i], message);
+                   app.resultCanvas.sendSms(contact[i], message);
                }
 
             name1Field = null;
@@ -121,8 +121,8 @@ final class TellFriendForm extends Form implements CommandListener
             contact4Field = null;
              name5Field = null;
             contact5Field = null;
-            app.selectionCanvas.screen="resultpage";
-            app.display.setCurrent(app.selectionCanvas);
+            app.resultCanvas.screen="resultpage";
+            app.display.setCurrent(app.resultCanvas);
                return;
            }
 
@@ -140,8 +140,8 @@ final class TellFriendForm extends Form implements CommandListener
             contact4Field = null;
              name5Field = null;
             contact5Field = null;
-            app.selectionCanvas.screen="resultpage";
-           app.display.setCurrent(app.selectionCanvas);
+            app.resultCanvas.screen="resultpage";
+           app.display.setCurrent(app.resultCanvas);
         }
     }
 }

@@ -57,7 +57,7 @@ public class JobsTest {
 		assertEquals("Male", p.midlet.introCanvas.fieldValues[2]);
 
 		p.tap(Phone.RIGHT_SOFT);
-		assertSame(p.midlet.calcCanvas, p.display.getCurrent());
+		assertSame(p.midlet.salaryCanvas, p.display.getCurrent());
 	}
 
 	@Test
@@ -86,42 +86,42 @@ public class JobsTest {
 		assertEquals("personalinfo", p.midlet.introCanvas.screenState);
 
 		p.tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT);
-		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
+		assertSame(p.midlet.deductionsCanvas, p.display.getCurrent());
 	}
 
 	@Test
 	public void deductionsHaveThreePagesBetweenSalaryAndInsurance() throws Exception {
 		Phone p = toSalary().enter("600000/").type("1000");
-		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
+		assertSame(p.midlet.deductionsCanvas, p.display.getCurrent());
 		assertTrue(p.shown.shows("1000", 70, 184, BitmapFontRenderer.spriteGrey));
 
 		p.tap(Phone.LEFT_SOFT);
-		assertSame(p.midlet.calcCanvas, p.display.getCurrent());
-		assertEquals(2, p.midlet.calcCanvas.mode);
+		assertSame(p.midlet.salaryCanvas, p.display.getCurrent());
+		assertEquals(2, p.midlet.salaryCanvas.mode);
 
 		p.tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.LEFT_SOFT);
-		assertEquals(1, p.midlet.resultCanvas.stage);
+		assertEquals(1, p.midlet.deductionsCanvas.stage);
 		p.tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT);
-		assertEquals(3, p.midlet.resultCanvas.stage);
+		assertEquals(3, p.midlet.deductionsCanvas.stage);
 		p.tap(Phone.RIGHT_SOFT);
-		assertSame(p.midlet.optionsCanvas, p.display.getCurrent());
+		assertSame(p.midlet.insuranceCanvas, p.display.getCurrent());
 	}
 
 	@Test
 	public void insuranceHasTwoPagesBetweenDeductionsAndTheTaxScreen() throws Exception {
 		Phone p = toSalary().enter("600000/").enter("//").enter("10000,70,20000").type("5000");
-		assertArrayEquals(new String[] {"10000", "70", "20000"}, p.midlet.optionsCanvas.id);
-		assertEquals(2, p.midlet.optionsCanvas.page);
-		assertEquals("5000", p.midlet.optionsCanvas.amount[0]);
+		assertArrayEquals(new String[] {"10000", "70", "20000"}, p.midlet.insuranceCanvas.id);
+		assertEquals(2, p.midlet.insuranceCanvas.page);
+		assertEquals("5000", p.midlet.insuranceCanvas.amount[0]);
 
 		p.tap(Phone.LEFT_SOFT);
-		assertEquals(1, p.midlet.optionsCanvas.page);
+		assertEquals(1, p.midlet.insuranceCanvas.page);
 		p.tap(Phone.LEFT_SOFT);
-		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
-		assertEquals(3, p.midlet.resultCanvas.stage);
+		assertSame(p.midlet.deductionsCanvas, p.display.getCurrent());
+		assertEquals(3, p.midlet.deductionsCanvas.stage);
 
 		p.tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT);
-		assertSame(p.midlet.selectionCanvas, p.display.getCurrent());
+		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
 		assertTrue(p.shown.shows(p.midlet.calcTaxImage, 180, 140));
 	}
 
@@ -152,8 +152,8 @@ public class JobsTest {
 
 		p.tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.RIGHT_SOFT).tap(Phone.SELECT);
 		p.tap(Phone.LEFT_SOFT).tap(Phone.DOWN).tap(Phone.DOWN).tap(Phone.SELECT);
-		assertSame(p.midlet.optionsCanvas, p.display.getCurrent());
-		assertEquals(2, p.midlet.optionsCanvas.page);
+		assertSame(p.midlet.insuranceCanvas, p.display.getCurrent());
+		assertEquals(2, p.midlet.insuranceCanvas.page);
 	}
 
 	@Test

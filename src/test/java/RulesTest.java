@@ -58,7 +58,7 @@ public class RulesTest {
 		assertTrue(p.shown.shows("123456789", 72, 184, BitmapFontRenderer.spriteGrey));
 
 		p.enter("/").enter("//").tap(Phone.DOWN).type("705");
-		assertEquals("70", p.midlet.optionsCanvas.id[1]);
+		assertEquals("70", p.midlet.insuranceCanvas.id[1]);
 	}
 
 	@Test
@@ -73,13 +73,13 @@ public class RulesTest {
 		assertTrue(p.shown.shows("Please enter Gross Salary", 10, 330, BitmapFontRenderer.spriteWhite));
 		p.tap(Phone.RIGHT_SOFT);
 		assertFalse(p.shown.shows("Please enter Gross Salary", 10, 330, BitmapFontRenderer.spriteWhite));
-		assertEquals(1, p.midlet.calcCanvas.mode);
+		assertEquals(1, p.midlet.salaryCanvas.mode);
 
 		p.enter("600000/").enter("//").tap(Phone.DOWN).tap(Phone.DOWN).type("20000").tap(Phone.RIGHT_SOFT);
 		assertTrue(p.shown.shows("Enter Parents age", 10, 328, BitmapFontRenderer.spriteWhite));
 		p.tap(Phone.RIGHT_SOFT);
 		assertFalse(p.shown.shows("Enter Parents age", 10, 328, BitmapFontRenderer.spriteWhite));
-		assertEquals(1, p.midlet.optionsCanvas.page);
+		assertEquals(1, p.midlet.insuranceCanvas.page);
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class RulesTest {
 		Phone p = Phone.toResult("35", false, "600000/", "//", "/").key(-7);
 		assertTrue(p.shown.shows("Do you want to exit ?", 120, 180, BitmapFontRenderer.spriteWhite));
 		p.tap(Phone.RIGHT_SOFT);
-		assertEquals("resultpage", p.midlet.selectionCanvas.screen);
+		assertEquals("resultpage", p.midlet.resultCanvas.screen);
 
 		p.key(-7).tap(Phone.LEFT_SOFT);
 		assertNotSame(p.midlet, MIDletBridge.getCurrentMIDlet());
@@ -106,14 +106,14 @@ public class RulesTest {
 		// game actions: up -1, down -2, right -4, fire -5; soft keys -6 (left: BACK) and -7 (right: NEXT)
 		Phone p = Phone.start().keys("5").key(-2).keys("35").key(-2).key(-4).key(-4).key(-7);
 		assertEquals("Male", p.midlet.introCanvas.fieldValues[2]);
-		assertSame(p.midlet.calcCanvas, p.display.getCurrent());
+		assertSame(p.midlet.salaryCanvas, p.display.getCurrent());
 
 		p.keys("600000").key(-7).key(-6);
-		assertEquals(1, p.midlet.calcCanvas.mode);
+		assertEquals(1, p.midlet.salaryCanvas.mode);
 		p.key(-7).key(-7).keys("1000").key(-7).key(-6);
-		assertEquals(1, p.midlet.resultCanvas.stage);
+		assertEquals(1, p.midlet.deductionsCanvas.stage);
 		p.key(-7).key(-7).key(-7).key(-7).key(-6);
-		assertEquals(1, p.midlet.optionsCanvas.page);
+		assertEquals(1, p.midlet.insuranceCanvas.page);
 		p.key(-7).key(-7).key(-5);
 		assertTrue(p.shown.shows("599000", 96, 174, BitmapFontRenderer.spriteRed));
 

@@ -37,8 +37,8 @@ public class SmsTest {
 		assertTrue(Phone.sent().contains("SMS to sms://9876543210: " + LINK + "\n"));
 		assertFalse(Phone.sent().contains("SMS to sms://:"));
 		assertFalse("no message for the empty rows", Phone.sent().contains("SMS Not Send"));
-		assertSame(p.midlet.selectionCanvas, p.display.getCurrent());
-		assertEquals("resultpage", p.midlet.selectionCanvas.screen);
+		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
+		assertEquals("resultpage", p.midlet.resultCanvas.screen);
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class SmsTest {
 			Thread.sleep(50);
 		}
 		p.command("Cancel");
-		assertSame(p.midlet.selectionCanvas, p.display.getCurrent());
-		assertEquals("resultpage", p.midlet.selectionCanvas.screen);
+		assertSame(p.midlet.resultCanvas, p.display.getCurrent());
+		assertEquals("resultpage", p.midlet.resultCanvas.screen);
 	}
 }
