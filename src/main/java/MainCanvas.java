@@ -109,56 +109,56 @@ public void hideNotify()
                      donationAmounts[k]="0";
         }
        
-                game.insuranceCanvas.elapsed= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
+                game.insuranceCanvas.deductionsTotal= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
                                             Long.parseLong(grossValue[2])+Long.parseLong(grossValue[3])+Long.parseLong(hraValue[0])+Long.parseLong(hraValue[1])+
                                             Long.parseLong(hraValue[2])+Long.parseLong(hraValue[3])+ Long.parseLong(basicValue[0])+Long.parseLong(basicValue[1])
                                             +Long.parseLong(basicValue[2]);
               
              // exemption is capped at 100000
              long exemption;
-             if(game.insuranceCanvas.elapsed>=100000)
+             if(game.insuranceCanvas.deductionsTotal>=100000)
                  exemption=100000;
              else
-                 exemption=game.insuranceCanvas.elapsed;
+                 exemption=game.insuranceCanvas.deductionsTotal;
 
            if(Long.parseLong(basicValue[3])>=20000)
-             game.insuranceCanvas.holdTime=20000;
+             game.insuranceCanvas.lastDeduction=20000;
            else
-              game.insuranceCanvas.holdTime=Long.parseLong(basicValue[3]);
+              game.insuranceCanvas.lastDeduction=Long.parseLong(basicValue[3]);
           
 
            if((Integer.parseInt(game.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
-            game.insuranceCanvas.repeatTime=20000;
+            game.insuranceCanvas.ownPremium=20000;
            else if((Integer.parseInt(game.introCanvas.fieldValues[1]))<65&&
                    (Long.parseLong(donationValue[0])>=15000))
-            game.insuranceCanvas.repeatTime=15000;
+            game.insuranceCanvas.ownPremium=15000;
            else
-            game.insuranceCanvas.repeatTime=Long.parseLong(donationValue[0]);
+            game.insuranceCanvas.ownPremium=Long.parseLong(donationValue[0]);
 
             if((Integer.parseInt(donationValue[1]))>=65 &&(Long.parseLong(donationValue[2])>20000))
-            game.insuranceCanvas.releaseTime=20000;
+            game.insuranceCanvas.parentsPremium=20000;
            else if((Integer.parseInt(donationValue[1]))<65 &&
                    (Long.parseLong(donationValue[2])>=15000))
-            game.insuranceCanvas.releaseTime=15000;
+            game.insuranceCanvas.parentsPremium=15000;
            else
-            game.insuranceCanvas.releaseTime=Long.parseLong(donationValue[2]);
+            game.insuranceCanvas.parentsPremium=Long.parseLong(donationValue[2]);
 
 
-         game.insuranceCanvas.startTime=game.insuranceCanvas.repeatTime+
-                               game.insuranceCanvas.releaseTime+
+         game.insuranceCanvas.insuranceDeductions=game.insuranceCanvas.ownPremium+
+                               game.insuranceCanvas.parentsPremium+
                                Long.parseLong(donationAmounts[0])+
                                Long.parseLong(donationAmounts[1]);
 
-        game.insuranceCanvas.pauseTime=Long.parseLong(donationAmounts[2]);
-        if(game.insuranceCanvas.pauseTime>=150000)
-        game.insuranceCanvas.endTime=150000;
+        game.insuranceCanvas.limitedAmount=Long.parseLong(donationAmounts[2]);
+        if(game.insuranceCanvas.limitedAmount>=150000)
+        game.insuranceCanvas.limitedDeduction=150000;
         else
-        game.insuranceCanvas.endTime=game.insuranceCanvas.pauseTime;
+        game.insuranceCanvas.limitedDeduction=game.insuranceCanvas.limitedAmount;
 
-        game.insuranceCanvas.lastTime=game.salaryCanvas.difference-game.insuranceCanvas.startTime-
-                                     exemption-game.insuranceCanvas.endTime-
-                                     game.insuranceCanvas.holdTime;
-          remainder=game.insuranceCanvas.lastTime;
+        game.insuranceCanvas.taxableIncome=game.salaryCanvas.income-game.insuranceCanvas.insuranceDeductions-
+                                     exemption-game.insuranceCanvas.limitedDeduction-
+                                     game.insuranceCanvas.lastDeduction;
+          remainder=game.insuranceCanvas.taxableIncome;
          // calculations for gender wise
 
       
@@ -209,8 +209,8 @@ public void hideNotify()
            total=tax+surcharge;
 
 
-        if(game.insuranceCanvas.lastTime<0)
-        game.insuranceCanvas.lastTime=0;
+        if(game.insuranceCanvas.taxableIncome<0)
+        game.insuranceCanvas.taxableIncome=0;
 
          if(tax<0)
          tax=0;
@@ -219,7 +219,7 @@ public void hideNotify()
          if(total<0)
          total=0;
 
-           BitmapFontRenderer.drawText(g, "" + game.insuranceCanvas.lastTime, 96, 174, BitmapFontRenderer.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + game.insuranceCanvas.taxableIncome, 96, 174, BitmapFontRenderer.spriteRed);
             
         
            BitmapFontRenderer.drawText(g, "" + tax, 96, 216,BitmapFontRenderer.spriteRed);
@@ -477,7 +477,7 @@ public void hideNotify()
                  else if(selectedIndex==0)
                  {
                    try{
-                        this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
+                        this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
        		        screen="resultpage";
 		    }catch(Exception ex){}
                 }
@@ -491,7 +491,7 @@ public void hideNotify()
 		menuOpen=false;
                 try{
                   /* sending an SMS */
-                      this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
+                      this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
        		      screen="resultpage";
 		 }catch(Exception ex){}
 		
@@ -673,7 +673,7 @@ public void hideNotify()
                                      else if(selectedIndex==0)
                                      {
                                         try{
-                                              this.sendSms("56677", "Apps I " + game.insuranceCanvas.lastTime + " TL " + total + "");
+                                              this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
                                               screen="resultpage";
                                             }catch(Exception ex){}
                                    }

@@ -18,7 +18,7 @@ public final class SalaryInputCanvas2 extends Canvas
     private int pageNo;
     int frame;
     int mode;
-    long difference;
+    long income;
     private long grossValue;
     private boolean showError;
 
@@ -262,14 +262,14 @@ public final class SalaryInputCanvas2 extends Canvas
                                 secondValues[0] = "0";
                             }
 
-                            this.difference = this.grossValue - Long.parseLong(secondValues[0]);
+                            this.income = this.grossValue - Long.parseLong(secondValues[0]);
                             if(row == 1)
                             {
                                 graphics.setColor(255, 255, 255);
                                 graphics.fillRoundRect(67, 180 + row * 38, 215, 20, 8, 8);
                                 graphics.setColor(0, 152, 208);
                                 graphics.drawRoundRect(67, 180 + row * 38, 215, 20, 8, 8);
-                                BitmapFontRenderer.drawText(graphics, "" + this.difference, 75, 185 + row * 38, BitmapFontRenderer.spriteRed);
+                                BitmapFontRenderer.drawText(graphics, "" + this.income, 75, 185 + row * 38, BitmapFontRenderer.spriteRed);
                             }
                         }
                     }

@@ -18,14 +18,14 @@ public final class TaxInputCanvas extends Canvas {
     private int page1=1;
     int frame = 0;
     
-    long startTime;
-    long lastTime;
-    long elapsed;
-    long pauseTime;
-    long endTime;
-    long holdTime;
-    long repeatTime;
-    long releaseTime;
+    long insuranceDeductions;
+    long taxableIncome;
+    long deductionsTotal;
+    long limitedAmount;
+    long limitedDeduction;
+    long lastDeduction;
+    long ownPremium;
+    long parentsPremium;
     
     int page = 1;
            
