@@ -6,7 +6,7 @@ import javax.wireless.messaging.TextMessage;
 
 public final class MainCanvas extends Canvas
 {
- private RelianceTaxCalc_N360_640 game;
+ private RelianceTaxCalc_N360_640 midlet;
 private int width;
 private int height;
 private long remainder;
@@ -41,9 +41,9 @@ public void hideNotify()
     
 }
 
-    MainCanvas(RelianceTaxCalc_N360_640 game)
+    MainCanvas(RelianceTaxCalc_N360_640 midlet)
     {
-        this.game= game;
+        this.midlet= midlet;
         width=360;
         height=360;
     }
@@ -52,123 +52,123 @@ public void hideNotify()
         width=getWidth();
         height=getHeight();
         if(width<height)	{
-		game.landscape=false;
+		midlet.landscape=false;
 	}else if(width>height)	{
-		game.landscape=true;
+		midlet.landscape=true;
 	}
-        if(game.landscape==false)	{
+        if(midlet.landscape==false)	{
          //Tax calculation Images
         if(screen=="intro")
         {
-        g.drawImage(game.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
-        g.drawImage(game.calcTaxImage, width/2,140,Graphics.HCENTER|Graphics.TOP);
+        g.drawImage(midlet.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
+        g.drawImage(midlet.calcTaxImage, width/2,140,Graphics.HCENTER|Graphics.TOP);
         }
         else if(screen=="resultpage")
         {
-             g.drawImage(game.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
-            g.drawImage(game.resultImage, width/2,131,Graphics.HCENTER|Graphics.TOP);
+             g.drawImage(midlet.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
+            g.drawImage(midlet.resultImage, width/2,131,Graphics.HCENTER|Graphics.TOP);
 
 
               // BAR IMAGES
-                g.drawImage(game.barImages[0],28,110,20);
+                g.drawImage(midlet.barImages[0],28,110,20);
             
-                g.drawImage(game.barInfoImages[4],28,110, 20);
+                g.drawImage(midlet.barInfoImages[4],28,110, 20);
 
 
             //display result....
 
                 for(int count=0;count<inputs.length;count++)
              {
-           String [] grossValue = new String [game.deductionsCanvas.grossEntries.length];
-           String [] hraValue= new String[game.deductionsCanvas.hraEntries.length];
-           String [] basicValue = new String[game.deductionsCanvas.basicEntries.length];
-           String [] donationValue = new String[game.insuranceCanvas.id.length];
-           String [] donationAmounts = new String[game.insuranceCanvas.amount.length];
+           String [] grossValue = new String [midlet.deductionsCanvas.grossEntries.length];
+           String [] hraValue= new String[midlet.deductionsCanvas.hraEntries.length];
+           String [] basicValue = new String[midlet.deductionsCanvas.basicEntries.length];
+           String [] donationValue = new String[midlet.insuranceCanvas.id.length];
+           String [] donationAmounts = new String[midlet.insuranceCanvas.amount.length];
 
-	      for(int i=0;i<game.deductionsCanvas.grossEntries.length;i++)
+	      for(int i=0;i<midlet.deductionsCanvas.grossEntries.length;i++)
           {
           
-           grossValue[i] =game.deductionsCanvas.grossEntries[i];
+           grossValue[i] =midlet.deductionsCanvas.grossEntries[i];
             if(grossValue[i]=="")
               grossValue[i]="0";
-	       hraValue[i]=game.deductionsCanvas.hraEntries[i];
+	       hraValue[i]=midlet.deductionsCanvas.hraEntries[i];
             if(hraValue[i]=="")
                hraValue[i]="0";
-           basicValue[i] =game.deductionsCanvas.basicEntries[i];
+           basicValue[i] =midlet.deductionsCanvas.basicEntries[i];
               if(basicValue[i]=="")
                  basicValue[i]="0";
 
          }
-          for(int k=0;k<game.insuranceCanvas.id.length;k++)
+          for(int k=0;k<midlet.insuranceCanvas.id.length;k++)
           {
-               donationValue[k]=game.insuranceCanvas.id[k];
+               donationValue[k]=midlet.insuranceCanvas.id[k];
                  if(donationValue[k]=="")
                       donationValue[k]="0";
-             donationAmounts[k]=game.insuranceCanvas.amount[k];
+             donationAmounts[k]=midlet.insuranceCanvas.amount[k];
                 if(donationAmounts[k]=="")
                      donationAmounts[k]="0";
         }
        
-                game.insuranceCanvas.deductionsTotal= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
+                midlet.insuranceCanvas.deductionsTotal= Long.parseLong(grossValue[0])+Long.parseLong(grossValue[1])+
                                             Long.parseLong(grossValue[2])+Long.parseLong(grossValue[3])+Long.parseLong(hraValue[0])+Long.parseLong(hraValue[1])+
                                             Long.parseLong(hraValue[2])+Long.parseLong(hraValue[3])+ Long.parseLong(basicValue[0])+Long.parseLong(basicValue[1])
                                             +Long.parseLong(basicValue[2]);
               
              // exemption is capped at 100000
              long exemption;
-             if(game.insuranceCanvas.deductionsTotal>=100000)
+             if(midlet.insuranceCanvas.deductionsTotal>=100000)
                  exemption=100000;
              else
-                 exemption=game.insuranceCanvas.deductionsTotal;
+                 exemption=midlet.insuranceCanvas.deductionsTotal;
 
            if(Long.parseLong(basicValue[3])>=20000)
-             game.insuranceCanvas.lastDeduction=20000;
+             midlet.insuranceCanvas.lastDeduction=20000;
            else
-              game.insuranceCanvas.lastDeduction=Long.parseLong(basicValue[3]);
+              midlet.insuranceCanvas.lastDeduction=Long.parseLong(basicValue[3]);
           
 
-           if((Integer.parseInt(game.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
-            game.insuranceCanvas.ownPremium=20000;
-           else if((Integer.parseInt(game.introCanvas.fieldValues[1]))<65&&
+           if((Integer.parseInt(midlet.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
+            midlet.insuranceCanvas.ownPremium=20000;
+           else if((Integer.parseInt(midlet.introCanvas.fieldValues[1]))<65&&
                    (Long.parseLong(donationValue[0])>=15000))
-            game.insuranceCanvas.ownPremium=15000;
+            midlet.insuranceCanvas.ownPremium=15000;
            else
-            game.insuranceCanvas.ownPremium=Long.parseLong(donationValue[0]);
+            midlet.insuranceCanvas.ownPremium=Long.parseLong(donationValue[0]);
 
             if((Integer.parseInt(donationValue[1]))>=65 &&(Long.parseLong(donationValue[2])>20000))
-            game.insuranceCanvas.parentsPremium=20000;
+            midlet.insuranceCanvas.parentsPremium=20000;
            else if((Integer.parseInt(donationValue[1]))<65 &&
                    (Long.parseLong(donationValue[2])>=15000))
-            game.insuranceCanvas.parentsPremium=15000;
+            midlet.insuranceCanvas.parentsPremium=15000;
            else
-            game.insuranceCanvas.parentsPremium=Long.parseLong(donationValue[2]);
+            midlet.insuranceCanvas.parentsPremium=Long.parseLong(donationValue[2]);
 
 
-         game.insuranceCanvas.insuranceDeductions=game.insuranceCanvas.ownPremium+
-                               game.insuranceCanvas.parentsPremium+
+         midlet.insuranceCanvas.insuranceDeductions=midlet.insuranceCanvas.ownPremium+
+                               midlet.insuranceCanvas.parentsPremium+
                                Long.parseLong(donationAmounts[0])+
                                Long.parseLong(donationAmounts[1]);
 
-        game.insuranceCanvas.limitedAmount=Long.parseLong(donationAmounts[2]);
-        if(game.insuranceCanvas.limitedAmount>=150000)
-        game.insuranceCanvas.limitedDeduction=150000;
+        midlet.insuranceCanvas.limitedAmount=Long.parseLong(donationAmounts[2]);
+        if(midlet.insuranceCanvas.limitedAmount>=150000)
+        midlet.insuranceCanvas.limitedDeduction=150000;
         else
-        game.insuranceCanvas.limitedDeduction=game.insuranceCanvas.limitedAmount;
+        midlet.insuranceCanvas.limitedDeduction=midlet.insuranceCanvas.limitedAmount;
 
-        game.insuranceCanvas.taxableIncome=game.salaryCanvas.income-game.insuranceCanvas.insuranceDeductions-
-                                     exemption-game.insuranceCanvas.limitedDeduction-
-                                     game.insuranceCanvas.lastDeduction;
-          remainder=game.insuranceCanvas.taxableIncome;
+        midlet.insuranceCanvas.taxableIncome=midlet.salaryCanvas.income-midlet.insuranceCanvas.insuranceDeductions-
+                                     exemption-midlet.insuranceCanvas.limitedDeduction-
+                                     midlet.insuranceCanvas.lastDeduction;
+          remainder=midlet.insuranceCanvas.taxableIncome;
          // calculations for gender wise
 
       
-          int calcAge=Integer.parseInt(game.introCanvas.fieldValues[1]);
+          int calcAge=Integer.parseInt(midlet.introCanvas.fieldValues[1]);
             
              
            if(calcAge<65)
            {
 
-             if(game.introCanvas.fieldValues[2]=="Male")
+             if(midlet.introCanvas.fieldValues[2]=="Male")
               {
                      if(remainder<=160000)
                          tax=0;
@@ -179,7 +179,7 @@ public void hideNotify()
                       else if(remainder>800000)
                           tax=94000+(((remainder)-800000)*30)/100;                  
              }
-              else if(game.introCanvas.fieldValues[2]=="Female")
+              else if(midlet.introCanvas.fieldValues[2]=="Female")
               {
 
                     if(remainder<=190000)
@@ -193,7 +193,7 @@ public void hideNotify()
                }
             
            }
-          else if(calcAge>=65&&(game.introCanvas.fieldValues[2]=="Male"||game.introCanvas.fieldValues[2]=="Female"))
+          else if(calcAge>=65&&(midlet.introCanvas.fieldValues[2]=="Male"||midlet.introCanvas.fieldValues[2]=="Female"))
           {
                              
              if(remainder<=240000)
@@ -209,8 +209,8 @@ public void hideNotify()
            total=tax+surcharge;
 
 
-        if(game.insuranceCanvas.taxableIncome<0)
-        game.insuranceCanvas.taxableIncome=0;
+        if(midlet.insuranceCanvas.taxableIncome<0)
+        midlet.insuranceCanvas.taxableIncome=0;
 
          if(tax<0)
          tax=0;
@@ -219,7 +219,7 @@ public void hideNotify()
          if(total<0)
          total=0;
 
-           BitmapFontRenderer.drawText(g, "" + game.insuranceCanvas.taxableIncome, 96, 174, BitmapFontRenderer.spriteRed);
+           BitmapFontRenderer.drawText(g, "" + midlet.insuranceCanvas.taxableIncome, 96, 174, BitmapFontRenderer.spriteRed);
             
         
            BitmapFontRenderer.drawText(g, "" + tax, 96, 216,BitmapFontRenderer.spriteRed);
@@ -240,13 +240,13 @@ public void hideNotify()
 
                if(menuOpen)
                 {
-                    g.drawImage(game.optionsBgImage,-10,250,20);
+                    g.drawImage(midlet.optionsBgImage,-10,250,20);
                     for(int i=0;i<menuItems.length;i++)
                     {
 
                        if(i==selectedIndex)
                         {
-                          g.drawImage(game.optionsSalImage,2,275+(i*25)+10,36);
+                          g.drawImage(midlet.optionsSalImage,2,275+(i*25)+10,36);
                           FontRenderer.drawText(g, "" + menuItems[i],4,(i*25)+275-4,0,0,FontRenderer.whiteFont);
                         }
                         else
@@ -259,139 +259,139 @@ public void hideNotify()
         }
         else if(screen=="exit")
         {
-        g.drawImage(game.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
+        g.drawImage(midlet.bgImage,width/2,0,Graphics.HCENTER|Graphics.TOP);
         BitmapFontRenderer.drawText(g, "Do you want to exit ?", width/2-60, 180, BitmapFontRenderer.spriteWhite);
         g.setColor(0x0066cb);
 	g.fillRect(0, 345,width,360);
          BitmapFontRenderer.drawText(g, "NO",width-35, 348, BitmapFontRenderer.spriteWhite);
          BitmapFontRenderer.drawText(g, "YES", 4, 348, BitmapFontRenderer.spriteWhite);
         }
-    g.drawImage(game.keypadImage,width/2,640,Graphics.HCENTER|Graphics.BOTTOM);
+    g.drawImage(midlet.keypadImage,width/2,640,Graphics.HCENTER|Graphics.BOTTOM);
 
        
      
 /*Set Selected Images if pointer is pressed on menu*/
-       if(game.selectKeyPressed)
+       if(midlet.selectKeyPressed)
       {
-       game.state++;
-       g.drawImage(game.selButtonSelImage,100,363,20);
+       midlet.state++;
+       g.drawImage(midlet.selButtonSelImage,100,363,20);
        }
-       else if(game.leftSoftKeyPressed)
+       else if(midlet.leftSoftKeyPressed)
        {
-           game.state++;
-           g.drawImage(game.softKeyButtonSelImage,3,363, 20);
+           midlet.state++;
+           g.drawImage(midlet.softKeyButtonSelImage,3,363, 20);
         }
-        else if(game.rightSoftKeyPressed)
+        else if(midlet.rightSoftKeyPressed)
        {
-           game.state++;
-           g.drawImage(game.softKeyButtonSelImage,283,363,20);
+           midlet.state++;
+           g.drawImage(midlet.softKeyButtonSelImage,283,363,20);
         }
-       else if(game.upKeyPressed)
+       else if(midlet.upKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,3,416, 20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,3,416, 20);
        }
-       else if(game.downKeyPressed)
+       else if(midlet.downKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,93,416, 20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,93,416, 20);
        }
-       else if(game.leftKeyPressed)
+       else if(midlet.leftKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,183,416, 20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,183,416, 20);
        }
-       else if(game.rightKeyPressed)
+       else if(midlet.rightKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,273,416, 20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,273,416, 20);
        }
-       else if(game.key1Pressed)
+       else if(midlet.key1Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,3,472,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,3,472,20);
        }
-       else if(game.key2Pressed)
+       else if(midlet.key2Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,93,472,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,93,472,20);
        }
-       else if(game.key3Pressed)
+       else if(midlet.key3Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,183,472,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,183,472,20);
        }
-       else if(game.key4Pressed)
+       else if(midlet.key4Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,273,472,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,273,472,20);
        }
-       else if(game.key5Pressed)
+       else if(midlet.key5Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,3,528,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,3,528,20);
        }
-       else if(game.key6Pressed)
+       else if(midlet.key6Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,93,528,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,93,528,20);
        }
-       else if(game.key7Pressed)
+       else if(midlet.key7Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,183,528,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,183,528,20);
        }
-       else if(game.key8Pressed)
+       else if(midlet.key8Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,273,528,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,273,528,20);
        }
-       else if(game.blankKeyPressed)
+       else if(midlet.blankKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,3,584,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,3,584,20);
        }
-       else if(game.key9Pressed)
+       else if(midlet.key9Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,93,584,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,93,584,20);
        }
-       else if(game.key0Pressed)
+       else if(midlet.key0Pressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,183,584,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,183,584,20);
        }
-       else if(game.clearKeyPressed)
+       else if(midlet.clearKeyPressed)
        {
-          game.state++;
-          g.drawImage(game.noButtonSelImage,273,584,20);
+          midlet.state++;
+          g.drawImage(midlet.noButtonSelImage,273,584,20);
        }
        
-      if(game.state>3)
+      if(midlet.state>3)
         {
-          game.selectKeyPressed=false;
-          game.leftSoftKeyPressed=false;
-          game.rightSoftKeyPressed=false;
-          game.blankKeyPressed=false;
-          game.clearKeyPressed=false;
-          game.upKeyPressed=false;
-          game.downKeyPressed=false;
-          game.leftKeyPressed=false;
-          game.rightKeyPressed=false;
-          game.key1Pressed=false;
-          game.key2Pressed=false;
-          game.key3Pressed=false;
-          game.key4Pressed=false;
-          game.key5Pressed=false;
-          game.key6Pressed=false;
-          game.key7Pressed=false;
-          game.key8Pressed=false;
-          game.key9Pressed=false;
-          game.key0Pressed=false;
+          midlet.selectKeyPressed=false;
+          midlet.leftSoftKeyPressed=false;
+          midlet.rightSoftKeyPressed=false;
+          midlet.blankKeyPressed=false;
+          midlet.clearKeyPressed=false;
+          midlet.upKeyPressed=false;
+          midlet.downKeyPressed=false;
+          midlet.leftKeyPressed=false;
+          midlet.rightKeyPressed=false;
+          midlet.key1Pressed=false;
+          midlet.key2Pressed=false;
+          midlet.key3Pressed=false;
+          midlet.key4Pressed=false;
+          midlet.key5Pressed=false;
+          midlet.key6Pressed=false;
+          midlet.key7Pressed=false;
+          midlet.key8Pressed=false;
+          midlet.key9Pressed=false;
+          midlet.key0Pressed=false;
         }
         }
         else
-              if(game.landscape==true)
+              if(midlet.landscape==true)
         {
            g.setColor(255, 253, 240);
 	   g.fillRect(0, 0, 640, 360);
@@ -461,23 +461,23 @@ public void hideNotify()
                if(selectedIndex==3)
                  {
                    menuOpen=false;
-                   game.insuranceCanvas.frame=0;
-                game.insuranceCanvas.page=2;                                
-                game.display.setCurrent(game.insuranceCanvas);
+                   midlet.insuranceCanvas.frame=0;
+                midlet.insuranceCanvas.page=2;                                
+                midlet.display.setCurrent(midlet.insuranceCanvas);
 		 }
                 else if(selectedIndex==2)// refer a  Friend Form_
                  {
-                 game.tellFriendForm=new TellFriendForm(game);
-                 game.display.setCurrent(game.tellFriendForm);
+                 midlet.tellFriendForm=new TellFriendForm(midlet);
+                 midlet.display.setCurrent(midlet.tellFriendForm);
                  }
                  else if(selectedIndex==1) // main menu
                  {
-                   game.display.setCurrent(game.introCanvas);
+                   midlet.display.setCurrent(midlet.introCanvas);
                  }
                  else if(selectedIndex==0)
                  {
                    try{
-                        this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
+                        this.sendSms("56677", "Apps I " + midlet.insuranceCanvas.taxableIncome + " TL " + total + "");
        		        screen="resultpage";
 		    }catch(Exception ex){}
                 }
@@ -491,7 +491,7 @@ public void hideNotify()
 		menuOpen=false;
                 try{
                   /* sending an SMS */
-                      this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
+                      this.sendSms("56677", "Apps I " + midlet.insuranceCanvas.taxableIncome + " TL " + total + "");
        		      screen="resultpage";
 		 }catch(Exception ex){}
 		
@@ -523,98 +523,98 @@ public void hideNotify()
 
      if(x>3&&x<78&&y>363&&y<404)
        {
-              game.leftSoftKeyPressed=true;
-              game.state=0;
+              midlet.leftSoftKeyPressed=true;
+              midlet.state=0;
        }
       else  if(x>100&&x<261&&y>363&&y<404)
        {
-             game.selectKeyPressed=true;
-             game.state=0;
+             midlet.selectKeyPressed=true;
+             midlet.state=0;
        }
        else  if(x>283&&x<358&&y>363&&y<404)
        {
-             game.rightSoftKeyPressed=true;
-             game.state=0;
+             midlet.rightSoftKeyPressed=true;
+             midlet.state=0;
        }
         else if(x>3&&x<88&&y>416&&y<457)
        {
-            game.upKeyPressed=true;
-            game.state=0;
+            midlet.upKeyPressed=true;
+            midlet.state=0;
        }
         else if(x>93&&x<178&&y>416&&y<457)
        {
-           game.downKeyPressed=true;
-           game.state=0;
+           midlet.downKeyPressed=true;
+           midlet.state=0;
        }
         else if(x>183&&x<268&&y>416&&y<457)
        {
-             game.leftKeyPressed=true;
-             game.state=0;
+             midlet.leftKeyPressed=true;
+             midlet.state=0;
        }
         else if(x>273&&x<358&&y>416&&y<457)
        {
-            game.rightKeyPressed=true;
-            game.state=0;
+            midlet.rightKeyPressed=true;
+            midlet.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<513)
        {
-           game.key1Pressed=true;
-           game.state=0;
+           midlet.key1Pressed=true;
+           midlet.state=0;
        }
          else if(x>93&&x<178&&y>416&&y<513)
        {
-           game.key2Pressed=true;
-           game.state=0;
+           midlet.key2Pressed=true;
+           midlet.state=0;
        }
          else if(x>183&&x<268&&y>416&&y<513)
        {
-             game.key3Pressed=true;
-             game.state=0;
+             midlet.key3Pressed=true;
+             midlet.state=0;
        }
          else if(x>273&&x<358&&y>416&&y<513)
        {
-            game.key4Pressed=true;
-            game.state=0;
+            midlet.key4Pressed=true;
+            midlet.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<569)
        {
-           game.key5Pressed=true;
-           game.state=0;
+           midlet.key5Pressed=true;
+           midlet.state=0;
        }
          else if(x>93&&x<178&&y>416&&y<569)
        {
-           game.key6Pressed=true;
-           game.state=0;
+           midlet.key6Pressed=true;
+           midlet.state=0;
        }
          else if(x>183&&x<268&&y>416&&y<569)
        {
-             game.key7Pressed=true;
-             game.state=0;
+             midlet.key7Pressed=true;
+             midlet.state=0;
        }
          else if(x>273&&x<358&&y>416&&y<569)
        {
-              game.key8Pressed=true;
-              game.state=0;
+              midlet.key8Pressed=true;
+              midlet.state=0;
        }
           else if(x>93&&x<178&&y>416&&y<625)
        {
-              game.key9Pressed=true;
-              game.state=0;
+              midlet.key9Pressed=true;
+              midlet.state=0;
        }
           else if(x>183&&x<268&&y>416&&y<625)
        {
-              game.key0Pressed=true;
-              game.state=0;
+              midlet.key0Pressed=true;
+              midlet.state=0;
        }
          else if(x>3&&x<88&&y>472&&y<625)
        {
-             game.blankKeyPressed=true;
-             game.state=0;
+             midlet.blankKeyPressed=true;
+             midlet.state=0;
        }
         else if(x>273&&x<358&&y>416&&y<625)
        {
-             game.clearKeyPressed=true;
-              game.state=0;
+             midlet.clearKeyPressed=true;
+              midlet.state=0;
        }
          
     }
@@ -657,23 +657,23 @@ public void hideNotify()
                                   if(selectedIndex==3)
                                      {
                                        menuOpen=false;
-                                       game.insuranceCanvas.frame=0;
-                                       game.insuranceCanvas.page=2;
-                                       game.display.setCurrent(game.insuranceCanvas);
+                                       midlet.insuranceCanvas.frame=0;
+                                       midlet.insuranceCanvas.page=2;
+                                       midlet.display.setCurrent(midlet.insuranceCanvas);
                                      }
                                      else if(selectedIndex==2)// refer a  Friend Form_
                                      {
-                                       game.tellFriendForm=new TellFriendForm(game);
-                                       game.display.setCurrent(game.tellFriendForm);
+                                       midlet.tellFriendForm=new TellFriendForm(midlet);
+                                       midlet.display.setCurrent(midlet.tellFriendForm);
                                      }
                                      else if(selectedIndex==1) // main menu
                                      {
-                                         game.display.setCurrent(game.introCanvas);
+                                         midlet.display.setCurrent(midlet.introCanvas);
                                      }
                                      else if(selectedIndex==0)
                                      {
                                         try{
-                                              this.sendSms("56677", "Apps I " + game.insuranceCanvas.taxableIncome + " TL " + total + "");
+                                              this.sendSms("56677", "Apps I " + midlet.insuranceCanvas.taxableIncome + " TL " + total + "");
                                               screen="resultpage";
                                             }catch(Exception ex){}
                                    }
@@ -727,7 +727,7 @@ public void hideNotify()
     }
          private void exitApp()
     {
-        game.destroyApp(false);
-        game.notifyDestroyed();
+        midlet.destroyApp(false);
+        midlet.notifyDestroyed();
     }
 }
