@@ -82,7 +82,7 @@ public void hideNotify()
            String [] grossValue = new String [midlet.deductionsCanvas.grossEntries.length];
            String [] hraValue= new String[midlet.deductionsCanvas.hraEntries.length];
            String [] basicValue = new String[midlet.deductionsCanvas.basicEntries.length];
-           String [] donationValue = new String[midlet.insuranceCanvas.id.length];
+           String [] insuranceValue = new String[midlet.insuranceCanvas.insurance.length];
            String [] donationAmounts = new String[midlet.insuranceCanvas.amount.length];
 
 	      for(int i=0;i<midlet.deductionsCanvas.grossEntries.length;i++)
@@ -99,11 +99,11 @@ public void hideNotify()
                  basicValue[i]="0";
 
          }
-          for(int k=0;k<midlet.insuranceCanvas.id.length;k++)
+          for(int k=0;k<midlet.insuranceCanvas.insurance.length;k++)
           {
-               donationValue[k]=midlet.insuranceCanvas.id[k];
-                 if(donationValue[k]=="")
-                      donationValue[k]="0";
+               insuranceValue[k]=midlet.insuranceCanvas.insurance[k];
+                 if(insuranceValue[k]=="")
+                      insuranceValue[k]="0";
              donationAmounts[k]=midlet.insuranceCanvas.amount[k];
                 if(donationAmounts[k]=="")
                      donationAmounts[k]="0";
@@ -127,21 +127,21 @@ public void hideNotify()
               midlet.insuranceCanvas.lastDeduction=Long.parseLong(basicValue[3]);
           
 
-           if((Integer.parseInt(midlet.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(donationValue[0])>=20000))
+           if((Integer.parseInt(midlet.introCanvas.fieldValues[1]))>=65&&(Long.parseLong(insuranceValue[0])>=20000))
             midlet.insuranceCanvas.ownPremium=20000;
            else if((Integer.parseInt(midlet.introCanvas.fieldValues[1]))<65&&
-                   (Long.parseLong(donationValue[0])>=15000))
+                   (Long.parseLong(insuranceValue[0])>=15000))
             midlet.insuranceCanvas.ownPremium=15000;
            else
-            midlet.insuranceCanvas.ownPremium=Long.parseLong(donationValue[0]);
+            midlet.insuranceCanvas.ownPremium=Long.parseLong(insuranceValue[0]);
 
-            if((Integer.parseInt(donationValue[1]))>=65 &&(Long.parseLong(donationValue[2])>20000))
+            if((Integer.parseInt(insuranceValue[1]))>=65 &&(Long.parseLong(insuranceValue[2])>20000))
             midlet.insuranceCanvas.parentsPremium=20000;
-           else if((Integer.parseInt(donationValue[1]))<65 &&
-                   (Long.parseLong(donationValue[2])>=15000))
+           else if((Integer.parseInt(insuranceValue[1]))<65 &&
+                   (Long.parseLong(insuranceValue[2])>=15000))
             midlet.insuranceCanvas.parentsPremium=15000;
            else
-            midlet.insuranceCanvas.parentsPremium=Long.parseLong(donationValue[2]);
+            midlet.insuranceCanvas.parentsPremium=Long.parseLong(insuranceValue[2]);
 
 
          midlet.insuranceCanvas.insuranceDeductions=midlet.insuranceCanvas.ownPremium+

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 public final class TaxInputCanvas extends Canvas {
     RelianceTaxCalc_N360_640 midlet;
     String mode = "detail";
-    String id[] = {"","",""};
+    String insurance[] = {"","",""};
     String amount[] = {"","",""};
     private boolean showHint=false;
     private String current="";
@@ -147,13 +147,13 @@ public final class TaxInputCanvas extends Canvas {
             }
             }
            try {
-                for (int i = 0; i < id.length; i++) {
+                for (int i = 0; i < insurance.length; i++) {
                     if (i != 2) {  
                         if (i == selected) {
-                            BitmapFontRenderer.drawText(g, "" + id[i], 72, 196+i*35, BitmapFontRenderer.spriteGrey);
+                            BitmapFontRenderer.drawText(g, "" + insurance[i], 72, 196+i*35, BitmapFontRenderer.spriteGrey);
                         }
                         else {
-                            BitmapFontRenderer.drawText(g, "" + id[i], 72, 196+i*35, BitmapFontRenderer.spriteWhite);
+                            BitmapFontRenderer.drawText(g, "" + insurance[i], 72, 196+i*35, BitmapFontRenderer.spriteWhite);
 
                         }
                     }
@@ -161,13 +161,13 @@ public final class TaxInputCanvas extends Canvas {
 
 
                 
-                for (int i = 0; i < id.length; i++) {
+                for (int i = 0; i < insurance.length; i++) {
                     if (i == 2) {                        
                         if (i == selected) {
-                            BitmapFontRenderer.drawText(g, "" + id[i], 72, 196+i*35+10, BitmapFontRenderer.spriteGrey);
+                            BitmapFontRenderer.drawText(g, "" + insurance[i], 72, 196+i*35+10, BitmapFontRenderer.spriteGrey);
                         }
                         else {
-                            BitmapFontRenderer.drawText(g, "" + id[i], 72, 196+i*35+10, BitmapFontRenderer.spriteWhite);
+                            BitmapFontRenderer.drawText(g, "" + insurance[i], 72, 196+i*35+10, BitmapFontRenderer.spriteWhite);
                         }
                     }
                 }
@@ -411,10 +411,10 @@ public final class TaxInputCanvas extends Canvas {
         } else if ((x > 283 && x < 358) && (y > 363 && y < 404)) {
             if(page==1)
             {System.out.println("page=="+page);
-            System.out.println("id[1]=="+id[1]);
-            System.out.println("id[2]=="+id[2]);
+            System.out.println("insurance[1]=="+insurance[1]);
+            System.out.println("insurance[2]=="+insurance[2]);
           
-           if(id[1]==""&&id[2]!="")
+           if(insurance[1]==""&&insurance[2]!="")
             {
                 if(!showHint)
                 showHint=true;
@@ -444,13 +444,13 @@ public final class TaxInputCanvas extends Canvas {
             selected--;
             
             if (selected < 0) {
-                selected = id.length-1;
+                selected = insurance.length-1;
             }
 
         } else if ((x > 93 && x < 178) && (y > 416 && y < 457)) {
             selected++;
            
-            if (selected > id.length-1) {
+            if (selected > insurance.length-1) {
                 selected = 0;
             }
         } else if (((x > 183 && x < 268) && (y > 416 && y < 457))||((x > 273 && x < 358) && (y > 416 && y < 457))) {
@@ -460,7 +460,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                  if(currentLength[selected] <limit[selected])
                 {
-               id[selected] += "1";
+               insurance[selected] += "1";
             currentLength[selected]++;
                
             }
@@ -479,7 +479,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                  if(currentLength[selected] <limit[selected])
             {
-               id[selected] += "2";
+               insurance[selected] += "2";
             currentLength[selected]++;
                 }
             
@@ -498,7 +498,7 @@ public final class TaxInputCanvas extends Canvas {
            {
                 if(currentLength[selected] <limit[selected])
                 {
-                id[selected] += "3";
+                insurance[selected] += "3";
             currentLength[selected]++;
                 }
            }
@@ -515,7 +515,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
                 {
-                id[selected] += "4";
+                insurance[selected] += "4";
             currentLength[selected]++;
                 }
             
@@ -534,7 +534,7 @@ public final class TaxInputCanvas extends Canvas {
            {
                 if(currentLength[selected] <limit[selected])
                 {
-               id[selected] += "5";
+               insurance[selected] += "5";
             currentLength[selected]++;
                 }
                
@@ -553,7 +553,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
             {
-               id[selected] += "6";
+               insurance[selected] += "6";
             currentLength[selected]++;
                 }
                
@@ -572,7 +572,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
                 {
-                id[selected] += "7";
+                insurance[selected] += "7";
             currentLength[selected]++;
                 }
               
@@ -591,7 +591,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
                 {
-               id[selected] += "8";
+               insurance[selected] += "8";
             currentLength[selected]++;
                 }
                
@@ -610,7 +610,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
                 {
-               id[selected] += "9";
+               insurance[selected] += "9";
             currentLength[selected]++;
                 }
                
@@ -630,7 +630,7 @@ public final class TaxInputCanvas extends Canvas {
             {
                 if(currentLength[selected] <limit[selected])
                 {
-               id[selected] += "0";
+               insurance[selected] += "0";
             currentLength[selected]++;
                 }
                
@@ -654,7 +654,7 @@ public final class TaxInputCanvas extends Canvas {
             if(currentLength[selected]>0)
             currentLength[selected]--;
             String add="";
-                current=id[selected];
+                current=insurance[selected];
                 for(int i=0;i<current.length()-1;i++)
                 {
                     char c=current.charAt(i);
@@ -663,7 +663,7 @@ public final class TaxInputCanvas extends Canvas {
 
 
                 }
-                id[selected]=add;
+                insurance[selected]=add;
             }
             else if(page==2)
             {
@@ -775,7 +775,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                id[selected] += "0";
+                insurance[selected] += "0";
             currentLength[selected]++;
                     }
                
@@ -796,7 +796,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                 id[selected] += "1";
+                 insurance[selected] += "1";
             currentLength[selected]++;
                     }
                
@@ -818,7 +818,7 @@ public final class TaxInputCanvas extends Canvas {
                {
                  if(currentLength[selected] <limit[selected])
                  {
-                  id[selected] += "2";
+                  insurance[selected] += "2";
             currentLength[selected]++;
                  }
                
@@ -839,7 +839,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                        if(currentLength[selected] <limit[selected])
                        {
-                   id[selected] += "3";
+                   insurance[selected] += "3";
             currentLength[selected]++;
                        }
                
@@ -860,7 +860,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                    id[selected] += "4";
+                    insurance[selected] += "4";
             currentLength[selected]++;
                     }
                
@@ -879,7 +879,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                          if(currentLength[selected] <limit[selected])
                          {
-                 id[selected] += "5";
+                 insurance[selected] += "5";
             currentLength[selected]++;
                          }
                
@@ -899,7 +899,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                  id[selected] += "6";
+                  insurance[selected] += "6";
             currentLength[selected]++;
                     }
             
@@ -920,7 +920,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                id[selected] += "7";
+                insurance[selected] += "7";
             currentLength[selected]++;
                     }
                
@@ -941,7 +941,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                     if(currentLength[selected] <limit[selected])
                     {
-                id[selected] += "8";
+                insurance[selected] += "8";
             currentLength[selected]++;
                     }
                
@@ -962,7 +962,7 @@ public final class TaxInputCanvas extends Canvas {
                 {
                    if(currentLength[selected] <limit[selected])
                    {
-                id[selected] += "9";
+                insurance[selected] += "9";
             currentLength[selected]++;
                    }
                
@@ -984,7 +984,7 @@ public final class TaxInputCanvas extends Canvas {
             if(currentLength[selected]>0)
             currentLength[selected]--;
             String add="";
-                current=id[selected];
+                current=insurance[selected];
                 for(int i=0;i<current.length()-1;i++)
                 {
                     char c=current.charAt(i);
@@ -993,7 +993,7 @@ public final class TaxInputCanvas extends Canvas {
 
 
                 }
-                id[selected]=add;
+                insurance[selected]=add;
             }
                 if(page==2)
                 {
@@ -1024,7 +1024,7 @@ public final class TaxInputCanvas extends Canvas {
                     selected--;
                    
                     if (selected < 0) {
-                        selected = id.length-1;
+                        selected = insurance.length-1;
                     }
                    
                     return;
@@ -1032,7 +1032,7 @@ public final class TaxInputCanvas extends Canvas {
                    
                     selected++;
                   
-                    if (selected > id.length-1) {
+                    if (selected > insurance.length-1) {
                         selected = 0;
                     }
                     
@@ -1066,7 +1066,7 @@ public final class TaxInputCanvas extends Canvas {
                     }
                     else if(k==-7||k==-22||k==22)
                     { //next softkey
-                        if(page==1&&id[1]==""&&id[2]!="")
+                        if(page==1&&insurance[1]==""&&insurance[2]!="")
                         {
                             showHint=!showHint;
                             return;

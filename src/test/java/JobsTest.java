@@ -110,7 +110,7 @@ public class JobsTest {
 	@Test
 	public void insuranceHasTwoPagesBetweenDeductionsAndTheTaxScreen() throws Exception {
 		Phone p = toSalary().enter("600000/").enter("//").enter("10000,70,20000").type("5000");
-		assertArrayEquals(new String[] {"10000", "70", "20000"}, p.midlet.insuranceCanvas.id);
+		assertArrayEquals(new String[] {"10000", "70", "20000"}, p.midlet.insuranceCanvas.insurance);
 		assertEquals(2, p.midlet.insuranceCanvas.page);
 		assertEquals("5000", p.midlet.insuranceCanvas.amount[0]);
 

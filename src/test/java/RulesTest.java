@@ -58,7 +58,7 @@ public class RulesTest {
 		assertTrue(p.shown.shows("123456789", 72, 184, BitmapFontRenderer.spriteGrey));
 
 		p.enter("/").enter("//").tap(Phone.DOWN).type("705");
-		assertEquals("70", p.midlet.insuranceCanvas.id[1]);
+		assertEquals("70", p.midlet.insuranceCanvas.insurance[1]);
 	}
 
 	@Test
