@@ -924,7 +924,7 @@ public final class SalaryInputCanvas2 extends Canvas
     {
         if(this.screenName.equals("detail"))
         {
-            if(keyCode == 48)
+            if(keyCode == KEY_NUM0)
             {
                 if(this.mode == 1)
                 {
@@ -943,7 +943,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 49)
+            else if(keyCode == KEY_NUM1)
             {
                 if(this.mode == 1)
                 {
@@ -962,7 +962,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 50)
+            else if(keyCode == KEY_NUM2)
             {
                 if(this.mode == 1)
                 {
@@ -981,7 +981,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 51)
+            else if(keyCode == KEY_NUM3)
             {
                 if(this.mode == 1)
                 {
@@ -1000,7 +1000,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 52)
+            else if(keyCode == KEY_NUM4)
             {
                 if(this.mode == 1)
                 {
@@ -1019,7 +1019,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 53)
+            else if(keyCode == KEY_NUM5)
             {
                 if(this.mode == 1)
                 {
@@ -1038,7 +1038,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 54)
+            else if(keyCode == KEY_NUM6)
             {
                 if(this.mode == 1)
                 {
@@ -1057,7 +1057,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 55)
+            else if(keyCode == KEY_NUM7)
             {
                 if(this.mode == 1)
                 {
@@ -1076,7 +1076,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 56)
+            else if(keyCode == KEY_NUM8)
             {
                 if(this.mode == 1)
                 {
@@ -1095,7 +1095,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 57)
+            else if(keyCode == KEY_NUM9)
             {
                 if(this.mode == 1)
                 {
@@ -1114,7 +1114,7 @@ public final class SalaryInputCanvas2 extends Canvas
                     }
                 }
             }
-            else if(keyCode == 35)
+            else if(keyCode == KEY_POUND)
             {
                 // '#' deletes the last digit of the selected field
                 if(this.mode == 1)
@@ -1156,7 +1156,7 @@ public final class SalaryInputCanvas2 extends Canvas
             {
                 switch(this.getGameAction(keyCode))
                 {
-                    case 1:
+                    case UP:
                         if(this.mode == 1)
                         {
                             if(!this.showError)
@@ -1181,7 +1181,7 @@ public final class SalaryInputCanvas2 extends Canvas
                             }
                         }
                         break;
-                    case 6:
+                    case DOWN:
                         if(this.mode == 1)
                         {
                             if(!this.showError)
@@ -1206,11 +1206,11 @@ public final class SalaryInputCanvas2 extends Canvas
                             }
                         }
                         break;
-                    case 2:
+                    case LEFT:
                         break;
-                    case 5:
+                    case RIGHT:
                         break;
-                    case 8:
+                    case FIRE:
                         break;
                     default:
                         if(keyCode != -6 && keyCode != -21 && keyCode != 21)

@@ -770,7 +770,7 @@ public final class TaxInputCanvas extends Canvas {
    public final void keyPressed(int k) {
         if (mode.equals("detail")) {
             System.out.println("keyCode"+k);
-            if (k == 48) {
+            if (k == KEY_NUM0) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -791,7 +791,7 @@ public final class TaxInputCanvas extends Canvas {
             }
                 
 
-            } else if (k == 49) {
+            } else if (k == KEY_NUM1) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -813,7 +813,7 @@ public final class TaxInputCanvas extends Canvas {
                
 
 
-            } else if (k == 50) {
+            } else if (k == KEY_NUM2) {
                if(page==1)
                {
                  if(currentLength[selected] <limit[selected])
@@ -834,7 +834,7 @@ public final class TaxInputCanvas extends Canvas {
             }
                 
 
-            } else if (k == 51) {
+            } else if (k == KEY_NUM3) {
                 if(page==1)
                 {
                        if(currentLength[selected] <limit[selected])
@@ -855,7 +855,7 @@ public final class TaxInputCanvas extends Canvas {
             }
 
                 
-            } else if (k == 52) {
+            } else if (k == KEY_NUM4) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -874,7 +874,7 @@ public final class TaxInputCanvas extends Canvas {
                 }
             
             }
-            } else if (k == 53) {
+            } else if (k == KEY_NUM5) {
                 if(page==1)
                 {
                          if(currentLength[selected] <limit[selected])
@@ -894,7 +894,7 @@ public final class TaxInputCanvas extends Canvas {
             
             }
                
-            } else if (k == 54) {
+            } else if (k == KEY_NUM6) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -915,7 +915,7 @@ public final class TaxInputCanvas extends Canvas {
             
             }
                 
-            } else if (k == 55) {
+            } else if (k == KEY_NUM7) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -936,7 +936,7 @@ public final class TaxInputCanvas extends Canvas {
             }
                
 
-            } else if (k == 56) {
+            } else if (k == KEY_NUM8) {
                 if(page==1)
                 {
                     if(currentLength[selected] <limit[selected])
@@ -957,7 +957,7 @@ public final class TaxInputCanvas extends Canvas {
             }
                
 
-            } else if (k == 57) {
+            } else if (k == KEY_NUM9) {
                 if(page==1)
                 {
                    if(currentLength[selected] <limit[selected])
@@ -978,7 +978,7 @@ public final class TaxInputCanvas extends Canvas {
             }
                 
 
-            }else if(k==35){
+            }else if(k==KEY_POUND){
                 if(page==1)
                 {
             if(currentLength[selected]>0)
