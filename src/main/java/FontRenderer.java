@@ -77,12 +77,11 @@ public final class FontRenderer
       {
         // get character
         char c = str.charAt(q);
-        char c1 = str.charAt(q);
        
         if ((c >= 'A') && (c <= 'Z'))
         {
         	
-          int z = c - (int) 'A';
+          int z = c - 'A';
             
             g.setClip(x, y, glyphWidths[z],t);
             try{
@@ -96,7 +95,7 @@ public final class FontRenderer
         }
         else if ((c > 47) && (c < 58)) // digits 0 to 9
         {
-          int z = 26 + (c - (int) '0');
+          int z = 26 + (c - '0');
             g.setClip(x, y, glyphWidths[z], t);
               try{
               g.drawImage(f, x - glyphOffsets[z], y -8,
@@ -198,7 +197,7 @@ public final class FontRenderer
           // shift right by width and spacing
           x += (glyphWidths[z] + letterSpacing);
         }
-           else if (c1 == '\'')
+           else if (c == '\'')
         {
           int z = 46;
           g.setClip(x, y, glyphWidths[z], t);
@@ -300,7 +299,6 @@ public final class FontRenderer
         else
         {
           // for other extra characters
-          str.indexOf(c);
           x += s + letterSpacing;
         }
         // restore full screen clip window

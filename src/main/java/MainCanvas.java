@@ -723,7 +723,6 @@ public void hideNotify()
     }
     public void keyReleased(int keyCode)
     {
-        int gameAction = getGameAction(keyCode);
     }
          private void exitApp()
     {

@@ -39,7 +39,6 @@ public final class SalaryInputCanvas extends Canvas {
 
 	// Constructor
 	SalaryInputCanvas(RelianceTaxCalc_N360_640 app) {
-		String[] fieldNames = {"Gross Salary", "HRA", "Basic Salary"};
 
 		this.app = app;
 
@@ -1220,7 +1219,6 @@ public final class SalaryInputCanvas extends Canvas {
 	    }
 
 	    public final void keyReleased(int keyCode) {
-	        getGameAction(keyCode);
 	    }
 
 }

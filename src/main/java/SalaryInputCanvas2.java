@@ -24,8 +24,6 @@ public final class SalaryInputCanvas2 extends Canvas
 
     SalaryInputCanvas2(RelianceTaxCalc_N360_640 midlet)
     {
-        String[] rowLabels = { "Gross Salary", "HRA", "Rent" };
-        String[] resultLabels = { "HRA ex", "income" };
         this.firstInputs = new String[] { "", "", "" };
         this.secondInputs = new String[] { "", "" };
         this.tempText = "";
